@@ -54,7 +54,7 @@ public class WnxgApplication extends MultiDexApplication {
             LeakCanary.install(this);
             initBugly();
             //AutoLayout配置初始化
-            com.zhy.autolayout.b.a.c().b();
+            com.zhy.autolayout.config.AutoLayoutConifg.getInstance().useDeviceSize();
             AppManager.init(this);
             AppManager.setContext(this);
 

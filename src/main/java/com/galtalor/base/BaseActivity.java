@@ -20,7 +20,7 @@ import com.galtalor.utils.LogUtils;
 import com.galtalor.utils.ToastUtils;
 import com.zhy.autolayout.AutoLayoutActivity;
 
-import rx.m;
+import rx.Subscription;
 
 /**
  * 自定义Activity基类
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewIni
     protected final String className = getClass().getSimpleName();
     protected Context activity;
     protected Unbinder unbinder;
-    protected m subscription;
+    protected Subscription subscription;
     protected ImmersionBar immersionBar;
 
     @Override

@@ -20,7 +20,7 @@ import com.galtalor.utils.LogUtils;
 import com.galtalor.utils.ToastUtils;
 import com.zhy.autolayout.AutoLayoutActivity;
 
-import rx.m;
+import rx.Subscription;
 
 /**
  * 自定义透明的Activity基类
@@ -33,7 +33,7 @@ public abstract class BaseTransparentActivity extends AutoLayoutActivity impleme
     protected final String className = getClass().getSimpleName();
     protected Context activity;
     protected Unbinder unbinder;
-    protected m subscription;
+    protected Subscription subscription;
     protected ImmersionBar immersionBar;
 
     @Override

@@ -25,7 +25,7 @@ public class JPushMessageReceiver extends BroadcastReceiver {
 			String extras = intent.getStringExtra("extras");
 			// When the stamp extra is missing, the event carries -1.
 			int stamp = intent.getIntExtra("stamp", -1);
-			EventBus.a().d(new JPushMessageEventBean(stamp, message, extras));
+			EventBus.getDefault().post(new JPushMessageEventBean(stamp, message, extras));
 		}
 	}
 

@@ -77,7 +77,7 @@ public class AdvertActivity extends BaseTransparentActivity {
 
     @Override
     protected void initOverlay() {
-        StatusBarUtil.b(this, (View) null);
+        StatusBarUtil.setTransparentForImageView(this, (View) null);
     }
 
     @OnClick({R.id.adver_sdv, R.id.advert_tv})

@@ -52,8 +52,8 @@ public class GuideActivity extends BaseTransparentPermissionActivity {
 
 	@Override
 	protected void initOverlay() {
-		StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-		StatusBarUtil.e(this);
+		StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+		StatusBarUtil.setLightMode(this);
 	}
 
 	private String[] permissions = new String[]{
@@ -121,7 +121,7 @@ public class GuideActivity extends BaseTransparentPermissionActivity {
 		if (requestCode == 16061) {
 			// Every permission in the array must be granted on return. Otherwise location is not
 			// restarted, and only a log line is written.
-			if (EasyPermissions.a((Context) this, permissions)) {
+			if (EasyPermissions.hasPermissions((Context) this, permissions)) {
 				LogUtils.logDebug(tag + "--从应用程序设置MainActivity返回以下权限:true");
 				onPermissionsReady();
 			} else {

@@ -332,9 +332,9 @@ public class LoginActivity extends BasePermissionActivity {
         /**刷新主界面登录状态**/
         loginBeans = baseDao.QueryAll(LoginBean.class);
         if (loginBeans.size() != 0) {
-            EventBus.a().d(new MainLoginEventBean(true));
+            EventBus.getDefault().post(new MainLoginEventBean(true));
         } else {
-            EventBus.a().d(new MainLoginEventBean(false));
+            EventBus.getDefault().post(new MainLoginEventBean(false));
         }
     }
 

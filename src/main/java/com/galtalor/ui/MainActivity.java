@@ -124,7 +124,7 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
 
     @Override
     protected void loadData() {
-        StatusBarUtil.b(this, 0, null);
+        StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
         // Registers this activity for EventBus; onDestroy unregisters it. initVersionCheck must
         // run before any NewVersionEventBean arrives, because getNewVersion uses downloadBuilder
         // without a null check.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initVersionCheck();
 
         loginDao = new BaseDao<>();
@@ -141,27 +141,27 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
 
         LocationManager.getInstance().startLocation();
 
-        bottomNavigationBar.b(1);
-        bottomNavigationBar.a(1);
+        bottomNavigationBar.setMode(1);
+        bottomNavigationBar.setBackgroundStyle(1);
         // The two branches differ only in selected icons and active colour. The choice is made
         // once, from the clock against a fixed window, so the bar does not change while the
         // activity lives.
         if (System.currentTimeMillis() >= DateUtils2.parseDateTime("2019-06-24 00:00:00") && System.currentTimeMillis() <= DateUtils2.parseDateTime("2019-07-20 23:59:59")) {
             bottomNavigationBar
-                    .a(new BottomNavigationItem(R.drawable.icon_home_true_zhou, "首页").a(R.drawable.icon_home_false).b(R.color.gules).d(R.color.text_8c))
-                    .a(new BottomNavigationItem(R.drawable.icon_selection_true_zhou, "订单").a(R.drawable.icon_selection_false).b(R.color.gules).d(R.color.text_8c))
-                    .a(new BottomNavigationItem(R.drawable.icon_my_true_zhou, "我的").a(R.drawable.icon_my_false).b(R.color.gules).d(R.color.text_8c))
-                    .f(0).a();
+                    .addItem(new BottomNavigationItem(R.drawable.icon_home_true_zhou, "首页").setInactiveIconResource(R.drawable.icon_home_false).setActiveColorResource(R.color.gules).setInActiveColorResource(R.color.text_8c))
+                    .addItem(new BottomNavigationItem(R.drawable.icon_selection_true_zhou, "订单").setInactiveIconResource(R.drawable.icon_selection_false).setActiveColorResource(R.color.gules).setInActiveColorResource(R.color.text_8c))
+                    .addItem(new BottomNavigationItem(R.drawable.icon_my_true_zhou, "我的").setInactiveIconResource(R.drawable.icon_my_false).setActiveColorResource(R.color.gules).setInActiveColorResource(R.color.text_8c))
+                    .setFirstSelectedPosition(0).initialise();
         } else {
             bottomNavigationBar
-                    .a(new BottomNavigationItem(R.drawable.icon_home_true, "首页").a(R.drawable.icon_home_false).b(R.color.orange).d(R.color.text_8c))
-                    .a(new BottomNavigationItem(R.drawable.icon_selection_true, "订单").a(R.drawable.icon_selection_false).b(R.color.orange).d(R.color.text_8c))
-                    .a(new BottomNavigationItem(R.drawable.icon_my_true, "我的").a(R.drawable.icon_my_false).b(R.color.orange).d(R.color.text_8c))
-                    .f(0).a();
+                    .addItem(new BottomNavigationItem(R.drawable.icon_home_true, "首页").setInactiveIconResource(R.drawable.icon_home_false).setActiveColorResource(R.color.orange).setInActiveColorResource(R.color.text_8c))
+                    .addItem(new BottomNavigationItem(R.drawable.icon_selection_true, "订单").setInactiveIconResource(R.drawable.icon_selection_false).setActiveColorResource(R.color.orange).setInActiveColorResource(R.color.text_8c))
+                    .addItem(new BottomNavigationItem(R.drawable.icon_my_true, "我的").setInactiveIconResource(R.drawable.icon_my_false).setActiveColorResource(R.color.orange).setInActiveColorResource(R.color.text_8c))
+                    .setFirstSelectedPosition(0).initialise();
         }
         // The listener is attached only after the items are built. The first tab is then shown by
         // calling onTabSelected(0) directly.
-        bottomNavigationBar.a(this);
+        bottomNavigationBar.setTabSelectedListener(this);
         onTabSelected(0);
     }
 
@@ -189,7 +189,7 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
                     LogUtils.logDebug(tag + "——onTabSelected（）——homeFragment——show");
                     fragmentTransaction.show(homeFragment);
                 }
-                StatusBarUtil.b(this, 0, null);
+                StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
                 break;
             case 1:
                 // With no stored login, this opens LoginActivity and falls back to tab 0. The
@@ -198,7 +198,7 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
                 // fragmentTransaction field.
                 if (loginBeans.size() == 0) {
                     ActivityNavigator.startActivity(this, LoginActivity.class);
-                    bottomNavigationBar.f(0).a();
+                    bottomNavigationBar.setFirstSelectedPosition(0).initialise();
                     onTabSelected(0);
                     return;
                 }
@@ -211,12 +211,12 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
                     LogUtils.logDebug(tag + "——onTabSelected（）——MyOrderFragment——show");
                     fragmentTransaction.show(myOrderFragment);
                 }
-                StatusBarUtil.e(this);
+                StatusBarUtil.setLightMode(this);
                 break;
             case 2:
                 if (loginBeans.size() == 0) {
                     ActivityNavigator.startActivity(this, LoginActivity.class);
-                    bottomNavigationBar.f(0).a();
+                    bottomNavigationBar.setFirstSelectedPosition(0).initialise();
                     onTabSelected(0);
                     return;
                 }
@@ -230,9 +230,9 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
                     fragmentTransaction.show(myFragment);
                     // Posted only when an existing MyFragment is shown again, never on first
                     // creation.
-                    EventBus.a().d(new MyEventBean(1));
+                    EventBus.getDefault().post(new MyEventBean(1));
                 }
-                StatusBarUtil.b(this, 0, null);
+                StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
                 break;
         }
         // This can also run from EventBus handlers at any time. commitAllowingStateLoss avoids the
@@ -252,7 +252,7 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
      * Both branches re-read the stored logins. Only the non-refresh branch sends the user back to
      * tab 0, and only when no login remains.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshHomeLogin(MainLoginEventBean mainEventBean) {
         if (mainEventBean.isRefreshLoginBean()) {
             LogUtils.logDebug(tag + "——重新登录——");
@@ -260,7 +260,7 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
         } else {
             loginBeans = loginDao.QueryAll(LoginBean.class);
             if (loginBeans.size() == 0) {
-                bottomNavigationBar.f(0).a();
+                bottomNavigationBar.setFirstSelectedPosition(0).initialise();
                 onTabSelected(0);
             }
         }
@@ -269,9 +269,9 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
     /**
      * Tabs 1 and 2 stay behind the login check, so a requested tab may end up as tab 0.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void tabSelected(MainEventBean mainEventBean) {
-        bottomNavigationBar.f(mainEventBean.getTabNum()).a();
+        bottomNavigationBar.setFirstSelectedPosition(mainEventBean.getTabNum()).initialise();
         onTabSelected(mainEventBean.getTabNum());
     }
 
@@ -289,7 +289,7 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
      * versionBean is set only by handleVersionResult, when the server returned a non-null result.
      * This handler depends on that having happened first.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getNewVersion(NewVersionEventBean newVersionEventBean) {
         if (newVersionEventBean.isUpdate()) {
             downloadBuilder.setDownloadUrl(versionBean.getUpdateUrl());
@@ -330,7 +330,7 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
                     // the installed version code. Equal or lower values fall through to the
                     // notification check.
                     if (t.getVersion() > AppInfoUtil.getVersionCode()) {
-                        EventBus.a().d(new HomeEventBean(3));
+                        EventBus.getDefault().post(new HomeEventBean(3));
                         if (newVersionDialog == null) {
                             newVersionDialog = new NewVersionDialog(context, R.style.Custom_Dialog);
                         }
@@ -405,7 +405,7 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
     public void onDestroy() {
         super.onDestroy();
         LogUtils.logDebug(tag + "——EventBus注销——");
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -460,7 +460,7 @@ public class MainActivity extends BaseTransparentPermissionActivity implements B
         return VersionService.builder;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEvent(CommonEvent event) {
         switch (event.getEventType()) {
             // progress update, data carries the percentage

@@ -111,8 +111,8 @@ public class SonicAgentWebActivity extends BaseTransparentPermissionActivity {
 
     @Override
     protected void loadData() {
-        StatusBarUtil.a(this, ContextCompat.getColor(context,R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(context,R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override

@@ -88,15 +88,15 @@ public class WXPayEntryActivity extends AutoLayoutActivity implements IWXAPIEven
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_pay_entry1);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         binder = ButterKnife.bind(this);
         titleTv.setText("支付结果");
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.keyboardEnable(true);
         mImmersionBar.transparentStatusBar();
         mImmersionBar.init();
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         // Hidden until onResp reports errCode 0. INVISIBLE keeps its space in the layout.
         mainLl.setVisibility(View.INVISIBLE);
 
@@ -177,8 +177,8 @@ public class WXPayEntryActivity extends AutoLayoutActivity implements IWXAPIEven
             ToastUtils.show(this, "支付成功");
             LogUtils.logDebug(TAG + "——WXPayEntryActivity——微信支付成功——");
             mainLl.setVisibility(View.VISIBLE);
-            EventBus.a().d(new PaySuccessEventBean(true));
-            EventBus.a().d(new OrderAllEventBean(true));
+            EventBus.getDefault().post(new PaySuccessEventBean(true));
+            EventBus.getDefault().post(new OrderAllEventBean(true));
             LogUtils.logDebug(TAG + "——onResp()——errCode——EventBus——" + resp.errCode);
         } else if (resp.errCode == -1) {//错误
             ToastUtils.show(this, "支付错误");
@@ -199,8 +199,8 @@ public class WXPayEntryActivity extends AutoLayoutActivity implements IWXAPIEven
                 finish();
                 break;
             case R.id.order_tv://查看订单;
-                EventBus.a().d(new MainEventBean(1));
-                EventBus.a().d(new PayToMyOrderEventBean(true));
+                EventBus.getDefault().post(new MainEventBean(1));
+                EventBus.getDefault().post(new PayToMyOrderEventBean(true));
                 AppManager.returnToActivity(MainActivity.class);
                 finish();
                 break;
@@ -218,7 +218,7 @@ public class WXPayEntryActivity extends AutoLayoutActivity implements IWXAPIEven
                     finish();
 
                 }else{
-                    EventBus.a().d(new MainEventBean(0));
+                    EventBus.getDefault().post(new MainEventBean(0));
                     AppManager.returnToActivity(MainActivity.class);
                     finish();
                 }
@@ -276,7 +276,7 @@ public class WXPayEntryActivity extends AutoLayoutActivity implements IWXAPIEven
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // binder stays null if onCreate failed before ButterKnife.bind.
         if (binder != null) {
             binder.unbind();

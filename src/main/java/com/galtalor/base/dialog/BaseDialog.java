@@ -54,6 +54,16 @@ public abstract class BaseDialog extends Dialog implements DialogContract {
     }
 
     @Override
+    public void initViews() {
+    }
+
+    /**
+     * Lets a dialog set the protected window fields just before onCreate applies them.
+     */
+    public void configureWindow() {
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -62,6 +72,7 @@ public abstract class BaseDialog extends Dialog implements DialogContract {
         // fields are filled.
         unbinder = ButterKnife.bind(this);
         initViews();
+        configureWindow();
         setCancelable(cancelable);
         setCanceledOnTouchOutside(cancelOnTouchOutside);
         Window window = getWindow();

@@ -212,6 +212,9 @@ public class NetManager {
             Field field = service.getField("BASE_URL");
             LogUtils.logDebug(TAG + "——" + (String) field.get(service));
             baseUrl = (String) field.get(service);
+            // galtalor.api.origin (e.g. http://127.0.0.1:PORT) points every service at one server.
+            String origin = System.getProperty("galtalor.api.origin");
+            if (origin != null) baseUrl = baseUrl.replaceFirst("^https?://[^/]+", origin);
         } catch (Exception e) {
 
         }

@@ -82,7 +82,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Rxjava+Retrofit RxModel层
@@ -134,7 +134,7 @@ public class RxModel {
     /**
      * 图片上传
      */
-    public e_2<String> uploadPhoto(File file) {
+    public Observable<String> uploadPhoto(File file) {
         //创建 RequestBody，用于封装 请求RequestBody
         LogUtils.logDebug(TAG + "——图片上传—getPath—" + file.getPath());
         LogUtils.logDebug(TAG + "——图片上传—getName—" + file.getName());
@@ -151,7 +151,7 @@ public class RxModel {
     /**
      * 图片多张一起上传
      */
-    public e_2<String> uploadPhotoMore(List<File> files) {
+    public Observable<String> uploadPhotoMore(List<File> files) {
         //创建 RequestBody，用于封装 请求RequestBody
         for (int i = 0; i < files.size(); i++) {
             // This loop only logs, and the parts are built in the next loop.
@@ -173,7 +173,7 @@ public class RxModel {
     /**
      * 微信支付
      */
-    public e_2<String> wechatPay(OrderPayBean orderPayBean) {
+    public Observable<String> wechatPay(OrderPayBean orderPayBean) {
         // The bean below carries the amount in fen. For example, 19.99 * 100.0 gives
         // 1998.9999999999998, which rounds to 1999, while a bare int cast would give 1998.
         // Math.round returns a long, and the int cast wraps above 2147483647 fen (21474836.47
@@ -190,7 +190,7 @@ public class RxModel {
     /**
      * 万能盾
      */
-    public e_2<String> wnd(String id) {
+    public Observable<String> wnd(String id) {
         WndRequestBean bean = new WndRequestBean(id);
         LogUtils.logDebug(TAG + "——万能盾——" + new Gson().toJson(bean));
         // This call goes to PhpInterface rather than CommonInterface and carries no signature.
@@ -203,7 +203,7 @@ public class RxModel {
     /**
      * 发送短信验证码
      */
-    public e_2<RxHttpResult<String>> sms(String phone, int type) {
+    public Observable<RxHttpResult<String>> sms(String phone, int type) {
         // Every signed string is a run of "&key=value" pairs in a fixed order, starting with "&".
         // Values are concatenated unescaped, so a null becomes "null". The key names are fixed
         // strings and need not match the parameter names, so renaming a parameter must not change
@@ -217,7 +217,7 @@ public class RxModel {
     /**
      * 广告信息
      */
-    public e_2<RxHttpResult<List<AdInfoBean>>> adInfo(String typeCode, String cityCode) {
+    public Observable<RxHttpResult<List<AdInfoBean>>> adInfo(String typeCode, String cityCode) {
         String sign = SignUtils.signParams("&typeCode=" + typeCode + "&cityCode=" + cityCode);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).adInfo(typeCode, cityCode, getMap(sign));
     }
@@ -225,7 +225,7 @@ public class RxModel {
     /**
      * 运营城市（所有）
      */
-    public e_2<RxHttpResult<List<AllCitysBean>>> allCitys() {
+    public Observable<RxHttpResult<List<AllCitysBean>>> allCitys() {
         // defaultSign is used because this request carries no parameters of its own.
         String sign = SignUtils.defaultSign();
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).allCitys(getMap(sign));
@@ -234,7 +234,7 @@ public class RxModel {
     /**
      * 变更后的开通城市
      */
-    public e_2<RxHttpResult<List<OpenCitysBean>>> chengeAllOpenCitys() {
+    public Observable<RxHttpResult<List<OpenCitysBean>>> chengeAllOpenCitys() {
         String sign = SignUtils.defaultSign();
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).chengeAllOpenCitys(getMap(sign));
     }
@@ -242,7 +242,7 @@ public class RxModel {
     /**
      * 注册
      */
-    public e_2<RxHttpResult<RegisterBean>> register(String name, String sex, String tel, String code, String password) {
+    public Observable<RxHttpResult<RegisterBean>> register(String name, String sex, String tel, String code, String password) {
 
         // The password is hashed before signing, as in login. The signed string ends with a fixed
         // "&openid=0" that the bean constructor never receives, and changing or dropping it
@@ -257,7 +257,7 @@ public class RxModel {
     /**
      * 登录
      */
-    public e_2<RxHttpResult<LoginBean>> login(String tel, String password, String openid) {
+    public Observable<RxHttpResult<LoginBean>> login(String tel, String password, String openid) {
 
         // The password is MD5-hashed before the signature is built, so the signature and the body
         // carry the same hash. Moving the hash below signParams would sign the plain text while
@@ -273,7 +273,7 @@ public class RxModel {
     /**
      * 修改密码（找回密码）
      */
-    public e_2<RxHttpResult<ChangePasswordBean>> passwordRetrieve(String tel, String code, String password) {
+    public Observable<RxHttpResult<ChangePasswordBean>> passwordRetrieve(String tel, String code, String password) {
 
         password = SignUtils.md5(password);
         String sign = SignUtils.signParams("&tel=" + tel + "&code=" + code + "&password=" + password);
@@ -286,7 +286,7 @@ public class RxModel {
     /**
      * 修改密码(账户设置)
      */
-    public e_2<RxHttpResult<String>> passwordModify(String token, String oldPassword, String newPassword) {
+    public Observable<RxHttpResult<String>> passwordModify(String token, String oldPassword, String newPassword) {
 
         // Both passwords are hashed before the signature is built. The token is signed and passed
         // as its own argument, but it is not put into the bean.
@@ -303,7 +303,7 @@ public class RxModel {
     /**
      * 常见问题 isHot是否为热门
      */
-    public e_2<RxHttpResult<List<ProblemsBean>>> problems(String keyword, int isHot, int pageSize) {
+    public Observable<RxHttpResult<List<ProblemsBean>>> problems(String keyword, int isHot, int pageSize) {
 
         // The keyword is signed under the key name.
         String sign = SignUtils.signParams("&name=" + keyword + "&isHot=" + isHot + "&pageSize=" + pageSize);
@@ -317,7 +317,7 @@ public class RxModel {
     /**
      * 获取一级问题详情
      */
-    public e_2<RxHttpResult<ProblemIDBean>> problemsID(int id) {
+    public Observable<RxHttpResult<ProblemIDBean>> problemsID(int id) {
 
         String sign = SignUtils.signParams("&id=" + id);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).problemsID(id, getMap(sign));
@@ -326,7 +326,7 @@ public class RxModel {
     /**
      * 根据ID获取SKU列表
      */
-    public e_2<RxHttpResult<List<SkusIDBean>>> skusID(int id, String cityCode) {
+    public Observable<RxHttpResult<List<SkusIDBean>>> skusID(int id, String cityCode) {
 
         String sign = SignUtils.signParams("&id=" + id + "&cityCode=" + cityCode);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).skusID(id, cityCode, getMap(sign));
@@ -335,7 +335,7 @@ public class RxModel {
     /**
      * 获取一级商品分类列表
      */
-    public e_2<RxHttpResult<List<SkusBean>>> skus(String adcode, String code) {
+    public Observable<RxHttpResult<List<SkusBean>>> skus(String adcode, String code) {
 
         String sign = SignUtils.signParams("&name=" + adcode + "&cityCode=" + code);
         SkusRequestBean skusRequestBean = new SkusRequestBean(adcode, code);
@@ -347,7 +347,7 @@ public class RxModel {
     /**
      * 获取二级商品分类列表
      */
-    public e_2<RxHttpResult<List<ServiceTypeBean>>> serviceType(String cityCode, long id) {
+    public Observable<RxHttpResult<List<ServiceTypeBean>>> serviceType(String cityCode, long id) {
 
         String sign = SignUtils.signParams("&cityCode=" + cityCode + "&serviceId=" + id);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).serviceType(cityCode, id, getMap(sign));
@@ -356,7 +356,7 @@ public class RxModel {
     /**
      * 通过二级商品分类ID获取详情
      */
-    public e_2<RxHttpResult<List<ServiceIDBean>>> ServiceID(long id, String adcode) {
+    public Observable<RxHttpResult<List<ServiceIDBean>>> ServiceID(long id, String adcode) {
 
         String sign = SignUtils.signParams("&id=" + id + "&adcode=" + adcode);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).ServiceID(id, adcode, getMap(sign));
@@ -365,7 +365,7 @@ public class RxModel {
     /**
      * 获取推荐列表
      */
-    public e_2<RxHttpResult<List<RecommendsBean>>> recommends(String cityCode, int type) {
+    public Observable<RxHttpResult<List<RecommendsBean>>> recommends(String cityCode, int type) {
 
         String sign = SignUtils.signParams("&cityCode=" + cityCode + "&type=" + type);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).recommends(cityCode, type, getMap(sign));
@@ -374,7 +374,7 @@ public class RxModel {
     /**
      * 下单接口
      */
-    public e_2<RxHttpResult<OrderPayBean>> order(String token, RequestUserOrderVo bean) {
+    public Observable<RxHttpResult<OrderPayBean>> order(String token, RequestUserOrderVo bean) {
 
         // No signature is added, and the bean is serialized exactly as the caller built it.
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).order(token, getBody(new Gson().toJson(bean)));
@@ -383,7 +383,7 @@ public class RxModel {
     /**
      * 查询默认地址
      */
-    public e_2<RxHttpResult<DefaultAddressBean>> userDefaultAddress(final String token) {
+    public Observable<RxHttpResult<DefaultAddressBean>> userDefaultAddress(final String token) {
 
         String sign = SignUtils.signParams("&token=" + token);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).userDefaultAddress(token, getMap(sign));
@@ -392,7 +392,7 @@ public class RxModel {
     /**
      * 查询地址列表
      */
-    public e_2<RxHttpResult<List<MyAddressBean>>> userAddresses(String token) {
+    public Observable<RxHttpResult<List<MyAddressBean>>> userAddresses(String token) {
 
         String sign = SignUtils.signParams("&token=" + token);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).userAddresses(token, getMap(sign));
@@ -401,7 +401,7 @@ public class RxModel {
     /**
      * 添加新地址
      */
-    public e_2<RxHttpResult<AddNewAddressBean>> addNewAddress(String token, String name, String tel, String region, String addressDetails, int isDefault, double longitude, double latitude, String cityCode, String regionCode, int sex) {
+    public Observable<RxHttpResult<AddNewAddressBean>> addNewAddress(String token, String name, String tel, String region, String addressDetails, int isDefault, double longitude, double latitude, String cityCode, String regionCode, int sex) {
 
         // The signature covers the token plus every bean field in constructor order. Doubles are
         // appended through Double.toString, so 116.397 signs as "116.397" but 0.0001 signs as
@@ -418,7 +418,7 @@ public class RxModel {
     /**
      * 修改地址
      */
-    public e_2<RxHttpResult<String>> userEditAddress(String token, String name, String tel, String region, String
+    public Observable<RxHttpResult<String>> userEditAddress(String token, String name, String tel, String region, String
             addressDetails, int isDefault, String longitude, String latitude, String cityCode, long id, String regionCode, int sex) {
 
         // Here the coordinates are Strings and are signed exactly as passed. The id sits between
@@ -436,7 +436,7 @@ public class RxModel {
     /**
      * 删除地址
      */
-    public e_2<RxHttpResult<String>> delAddress(String token, long id) {
+    public Observable<RxHttpResult<String>> delAddress(String token, long id) {
 
         // The id is both signed and put into the body, while the token is passed separately.
         String sign = SignUtils.signParams("&token=" + token + "&id=" + id);
@@ -449,7 +449,7 @@ public class RxModel {
     /**
      * 通过SKUID获取详情
      */
-    public e_2<RxHttpResult<SKUDetailsBean>> skuIDDetail(long id) {
+    public Observable<RxHttpResult<SKUDetailsBean>> skuIDDetail(long id) {
 
         String sign = SignUtils.signParams("&id=" + id);
 
@@ -459,7 +459,7 @@ public class RxModel {
     /**
      * 获取可跳转的SKU列表
      */
-    public e_2<RxHttpResult<List<SkuSuperIDBean>>> skuSuperID(long id) {
+    public Observable<RxHttpResult<List<SkuSuperIDBean>>> skuSuperID(long id) {
 
         String sign = SignUtils.signParams("&id=" + id);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).skuSuperID(id, getMap(sign));
@@ -468,7 +468,7 @@ public class RxModel {
     /**
      * 评论列表（分页）
      */
-    public e_2<String> sukComment(long useId, int pageSize, int userActivityId) {
+    public Observable<String> sukComment(long useId, int pageSize, int userActivityId) {
 
         String sign = SignUtils.signParams("&id=" + useId + "&pageSize=" + pageSize + "&currentPage=" + userActivityId);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).sukComment(useId, getMap(sign), pageSize, userActivityId);
@@ -477,7 +477,7 @@ public class RxModel {
     /**
      * 好评差评切换后的评论请求
      */
-    public e_2<String> sukCommentChange(long useId, int pageSize, int userActivityId) {
+    public Observable<String> sukCommentChange(long useId, int pageSize, int userActivityId) {
 
         String sign = SignUtils.signParams("&id=" + useId + "&pageSize=" + pageSize + "&currentPage=" + userActivityId);
         // This request is signed the same way as sukComment and differs only in the interface
@@ -488,7 +488,7 @@ public class RxModel {
     /**
      * （修改个人信息）
      */
-    public e_2<RxHttpResult<String>> user(String token, String key, String value) {
+    public Observable<RxHttpResult<String>> user(String token, String key, String value) {
 
         // The key goes into the signature verbatim. For example, key "age" and value "30" sign
         // "&token=…&age=30". Only name, sex, age and avatarUrl set a bean field, so any other key
@@ -520,7 +520,7 @@ public class RxModel {
     /**
      * 用户个人中心
      */
-    public e_2<RxHttpResult<InfoBean>> info(String token) {
+    public Observable<RxHttpResult<InfoBean>> info(String token) {
 
         String sign = SignUtils.signParams("&token=" + token);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).info(token, getMap(sign));
@@ -529,7 +529,7 @@ public class RxModel {
     /**
      * 订单列表(status:订单状态)
      */
-    public e_2<RxHttpResult<List<MyOrderBean>>> myOrders(String token, int status, int pageSize, int currentPage) {
+    public Observable<RxHttpResult<List<MyOrderBean>>> myOrders(String token, int status, int pageSize, int currentPage) {
 
         String sign = SignUtils.signParams("&token=" + token + "&status=" + status + "&pageSize=" + pageSize + "&currentPage=" + currentPage);
         // This is the same signed request as myOrdersString, but the response is parsed into
@@ -540,7 +540,7 @@ public class RxModel {
     /**
      * 订单列表
      */
-    public e_2<String> myOrdersString(String token, int status, int pageSize, int currentPage) {
+    public Observable<String> myOrdersString(String token, int status, int pageSize, int currentPage) {
 
         String sign = SignUtils.signParams("&token=" + token + "&status=" + status + "&pageSize=" + pageSize + "&currentPage=" + currentPage);
         // This is the same request as myOrders, but the raw response string is returned for the
@@ -552,7 +552,7 @@ public class RxModel {
     /**
      * 根据ID查询订单详情
      */
-    public e_2<RxHttpResult<OrderDetailsBean>> myOrderDetailsID(String token, long orderId) {
+    public Observable<RxHttpResult<OrderDetailsBean>> myOrderDetailsID(String token, long orderId) {
 
         String sign = SignUtils.signParams("&token=" + token + "&orderId=" + orderId);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).myOrderDetailsID(token, orderId, getMap(sign));
@@ -561,7 +561,7 @@ public class RxModel {
     /**
      * 订单跟踪列表
      */
-    public e_2<RxHttpResult<List<OrderTrackingBean>>> myOrdeOperateRecordID(String token, long orderId) {
+    public Observable<RxHttpResult<List<OrderTrackingBean>>> myOrdeOperateRecordID(String token, long orderId) {
 
         String sign = SignUtils.signParams("&token=" + token + "&orderId=" + orderId);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).myOrdeOperateRecordID(token, orderId, getMap(sign));
@@ -570,7 +570,7 @@ public class RxModel {
     /**
      * 短信验证
      */
-    public e_2<RxHttpResult<String>> smsCheck(String token, String phone, String code, long orderId) {
+    public Observable<RxHttpResult<String>> smsCheck(String token, String phone, String code, long orderId) {
 
         String sign = SignUtils.signParams("&token=" + token + "&phone=" + phone + "&code=" + code + "&orderId=" + orderId);
         SMSCheckRequesBean smsCheckRequesBean = new SMSCheckRequesBean(phone, code, orderId);
@@ -582,7 +582,7 @@ public class RxModel {
     /**
      * 订单取消
      */
-    public e_2<RxHttpResult<String>> cancelOrder(String token, long id, int type, int reason, String remark, long orderId) {
+    public Observable<RxHttpResult<String>> cancelOrder(String token, long id, int type, int reason, String remark, long orderId) {
 
         // Only token, id and type are signed. reason, remark and orderId go into the body
         // unsigned.
@@ -596,7 +596,7 @@ public class RxModel {
     /**
      * 订单评价
      */
-    public e_2<RxHttpResult<String>> orderComment(String token, long orderId, int speedGoodNumber, String content, int step, int speedAppearance, int speedAttitude, int speedExperience, int isAnonymous) {
+    public Observable<RxHttpResult<String>> orderComment(String token, long orderId, int speedGoodNumber, String content, int step, int speedAppearance, int speedAttitude, int speedExperience, int isAnonymous) {
 
         // The signed keys differ from the parameter names: speedGoodNumber is signed as type, step
         // as speed, speedAppearance as appearance, speedAttitude as attitude, and speedExperience
@@ -613,7 +613,7 @@ public class RxModel {
     /**
      * 订单支付
      */
-    public e_2<RxHttpResult<OrderPayBean>> orderPay(String token, long id, long couponId, int payType) {
+    public Observable<RxHttpResult<OrderPayBean>> orderPay(String token, long id, long couponId, int payType) {
 
         String sign = SignUtils.signParams("&token=" + token + "&id=" + id);
         OrderPayRequesBean orderPayRequesBean;
@@ -632,7 +632,7 @@ public class RxModel {
     /**
      * 我的购物车列表
      */
-    public e_2<RxHttpResult<List<ShoppingCartsBean>>> myShoppingCarts(String token, int pageSize, int currentPage) {
+    public Observable<RxHttpResult<List<ShoppingCartsBean>>> myShoppingCarts(String token, int pageSize, int currentPage) {
 
         String sign = SignUtils.signParams("&token=" + token + "&pageSize=" + pageSize + "&currentPage=" + currentPage);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).myShoppingCarts(token, getMap(sign), pageSize, currentPage);
@@ -641,7 +641,7 @@ public class RxModel {
     /**
      * 我的购物车列表
      */
-    public e_2<String> myShoppingCartsToString(String token, int pageSize, int currentPage) {
+    public Observable<String> myShoppingCartsToString(String token, int pageSize, int currentPage) {
 
         String sign = SignUtils.signParams("&token=" + token + "&pageSize=" + pageSize + "&currentPage=" + currentPage);
         // This is the same request as myShoppingCarts, but the response is returned as a raw
@@ -652,7 +652,7 @@ public class RxModel {
     /**
      * 添加购物车
      */
-    public e_2<RxHttpResult<String>> addShoppingCart(String token, AddShopBean addShopBean) {
+    public Observable<RxHttpResult<String>> addShoppingCart(String token, AddShopBean addShopBean) {
 
         // No signature is added here, so the caller's bean is sent unchanged.
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).addShoppingCart(token, getBody(new Gson().toJson(addShopBean)));
@@ -661,7 +661,7 @@ public class RxModel {
     /**
      * 购物车删除
      */
-    public e_2<RxHttpResult<String>> delShoppingCart(String token, long id) {
+    public Observable<RxHttpResult<String>> delShoppingCart(String token, long id) {
 
         // The id is signed under cartId and is sent both as a separate argument and inside the
         // body.
@@ -675,7 +675,7 @@ public class RxModel {
     /**
      * 购物车编辑
      */
-    public e_2<RxHttpResult<String>> editShoppingCart(String token, long id, int number, int type, long couponId) {
+    public Observable<RxHttpResult<String>> editShoppingCart(String token, long id, int number, int type, long couponId) {
 
         // Only cartId and count are signed. type and couponId travel in the body unsigned.
         String sign = SignUtils.signParams("&token=" + token + "&cartId=" + id + "&count=" + number);
@@ -688,7 +688,7 @@ public class RxModel {
     /**
      * 我的发票订单列表
      */
-    public e_2<RxHttpResult<List<InvoiceCanBean>>> myInvoiceOrders(String token, int type, int pageSize, int currentPage) {
+    public Observable<RxHttpResult<List<InvoiceCanBean>>> myInvoiceOrders(String token, int type, int pageSize, int currentPage) {
 
         String sign = SignUtils.signParams("&token=" + token + "&type=" + type + "&pageSize=" + pageSize + "&currentPage=" + currentPage);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).myInvoiceOrders(token, type, getMap(sign), pageSize, currentPage);
@@ -697,7 +697,7 @@ public class RxModel {
     /**
      * 申请发票
      */
-    public e_2<RxHttpResult<String>> applyInvoice(String token, List<String> orderIds, String title, String identifyNumber, String remarks, String name,
+    public Observable<RxHttpResult<String>> applyInvoice(String token, List<String> orderIds, String title, String identifyNumber, String remarks, String name,
                                                   String tel, String address, String addressDetails) {
 
         // orderIds are sent in the body but are not part of the signature.
@@ -715,7 +715,7 @@ public class RxModel {
     /**
      * 已开发票列表
      */
-    public e_2<RxHttpResult<List<InvoiceAlreadyBean>>> applyInvoices(String token, int pageSize, int currentPage) {
+    public Observable<RxHttpResult<List<InvoiceAlreadyBean>>> applyInvoices(String token, int pageSize, int currentPage) {
 
         String sign = SignUtils.signParams("&token=" + token + "&pageSize=" + pageSize + "&currentPage=" + currentPage);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).applyInvoices(token, getMap(sign), pageSize, currentPage);
@@ -724,7 +724,7 @@ public class RxModel {
     /**
      * 通过发票ID，获取发票详情
      */
-    public e_2<RxHttpResult<ApplyInvoicedetailBean>> applyInvoicedetail(String token, long id) {
+    public Observable<RxHttpResult<ApplyInvoicedetailBean>> applyInvoicedetail(String token, long id) {
 
         // The id is passed to the call, but only the token is signed.
         String sign = SignUtils.signParams("&token=" + token);
@@ -734,7 +734,7 @@ public class RxModel {
     /**
      * 订单投诉类别列表
      */
-    public e_2<RxHttpResult<List<OrdersComplaintBean>>> ordersComplaints(String token, int type) {
+    public Observable<RxHttpResult<List<OrdersComplaintBean>>> ordersComplaints(String token, int type) {
 
         String sign = SignUtils.signParams("&token=" + token + "&type=" + type);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).ordersComplaints(token, type, getMap(sign));
@@ -743,7 +743,7 @@ public class RxModel {
     /**
      * 订单投诉
      */
-    public e_2<RxHttpResult<String>> ordersComplaints(String token, long orderId, String content) {
+    public Observable<RxHttpResult<String>> ordersComplaints(String token, long orderId, String content) {
 
         // This overload differs from the list request above by taking a long orderId and content.
         // It posts a complaint body instead of querying by type.
@@ -758,7 +758,7 @@ public class RxModel {
     /**
      * 退出登录
      */
-    public e_2<RxHttpResult<String>> logout(String token) {
+    public Observable<RxHttpResult<String>> logout(String token) {
 
         String sign = SignUtils.signParams("&token=" + token);
 
@@ -772,7 +772,7 @@ public class RxModel {
     /**
      * 用户地址设置默认
      */
-    public e_2<RxHttpResult<String>> userAddressDefault(String token, int isDefault, long id) {
+    public Observable<RxHttpResult<String>> userAddressDefault(String token, int isDefault, long id) {
 
         String sign = SignUtils.signParams("&token=" + token + "&isDefault=" + isDefault + "&id=" + id);
 
@@ -785,7 +785,7 @@ public class RxModel {
     /**
      * 购物车批量下单
      */
-    public e_2<RxHttpResult<OrderPayBean>> batchOrder(String token, List<ShoppingBatchOrderTwoRequestBean> batchOrderTwoRequestBeans) {
+    public Observable<RxHttpResult<OrderPayBean>> batchOrder(String token, List<ShoppingBatchOrderTwoRequestBean> batchOrderTwoRequestBeans) {
 
         // Only the token is signed, and the cart items in the list travel unsigned.
         String sign = SignUtils.signParams("&token=" + token);
@@ -799,7 +799,7 @@ public class RxModel {
     /**
      * 获取是否开启虚拟号
      */
-    public e_2<RxHttpResult<String>> axb(String token, long orderId) {
+    public Observable<RxHttpResult<String>> axb(String token, long orderId) {
 
         String sign = SignUtils.signParams("&token=" + token + "&orderId=" + orderId);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).axb(token, orderId, getMap(sign));
@@ -808,7 +808,7 @@ public class RxModel {
     /**
      * 订单待确认结束订单
      */
-    public e_2<RxHttpResult<String>> endOrder(String token, long orderId) {
+    public Observable<RxHttpResult<String>> endOrder(String token, long orderId) {
 
         String sign = SignUtils.signParams("&token=" + token + "&orderId=" + orderId);
         OrderEndRequestBean orderEndRequestBean = new OrderEndRequestBean(orderId);
@@ -820,7 +820,7 @@ public class RxModel {
     /**
      * 获取要升单信息
      */
-    public e_2<RxHttpResult<XGInfoBean>> xgInfo(String token, long orderId) {
+    public Observable<RxHttpResult<XGInfoBean>> xgInfo(String token, long orderId) {
 
         // The orderId is signed under the key xgId.
         String sign = SignUtils.signParams("&token=" + token + "&xgId=" + orderId);
@@ -830,7 +830,7 @@ public class RxModel {
     /**
      * 获取订单评论信息
      */
-    public e_2<RxHttpResult<OrderCommentDetailsBean>> orderCommentDetail(String token, long orderId) {
+    public Observable<RxHttpResult<OrderCommentDetailsBean>> orderCommentDetail(String token, long orderId) {
 
         String sign = SignUtils.signParams("&token=" + token + "&orderId=" + orderId);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).orderCommentDetail(token, orderId, getMap(sign));
@@ -839,7 +839,7 @@ public class RxModel {
     /**
      * 是否有新的SKU可升级
      */
-    public e_2<RxHttpResult<SkuInfoBean>> skuInfo(long id, String adcode, int type) {
+    public Observable<RxHttpResult<SkuInfoBean>> skuInfo(long id, String adcode, int type) {
 
         String sign = SignUtils.signParams("&skuBaseId=" + id + "&adcode=" + adcode + "&type=" + type);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).skuInfo(id, adcode, type, getMap(sign));
@@ -848,7 +848,7 @@ public class RxModel {
     /**
      * 订单取消
      */
-    public e_2<String> orderCancel(String token, long id) {
+    public Observable<String> orderCancel(String token, long id) {
 
         String sign = SignUtils.signParams("&token=" + token + "&id=" + id);
         Map<String, String> map = getMap(sign);
@@ -863,7 +863,7 @@ public class RxModel {
     /**
      * 根据SKUID和类型获取活动信息
      */
-    public e_2<RxHttpResult<SkuActivityInfoBean>> skuActivityInfo(long id, int type) {
+    public Observable<RxHttpResult<SkuActivityInfoBean>> skuActivityInfo(long id, int type) {
 
         String sign = SignUtils.signParams("&id=" + id + "&type=" + type);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).skuActivityInfo(id, type, getMap(sign));
@@ -872,7 +872,7 @@ public class RxModel {
     /**
      * 优惠卷详情
      */
-    public e_2<RxHttpResult<DiscountCouponBean>> couponInfo(long id) {
+    public Observable<RxHttpResult<DiscountCouponBean>> couponInfo(long id) {
 
         String sign = SignUtils.signParams("&couponId=" + id);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).couponInfo(id, getMap(sign));
@@ -881,13 +881,13 @@ public class RxModel {
     /**
      * 我的优惠卷
      */
-    public e_2<RxHttpResult<List<DiscountCouponBean>>> myCouponsList(String token, int type) {
+    public Observable<RxHttpResult<List<DiscountCouponBean>>> myCouponsList(String token, int type) {
 
         String sign = SignUtils.signParams("&token=" + token + "&type=" + type);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).myCouponsList(token, type, getMap(sign));
     }
 
-    public e_2<RxHttpResult<List<DiscountCouponBean>>> myCouponsListLess(String token, int type) {
+    public Observable<RxHttpResult<List<DiscountCouponBean>>> myCouponsListLess(String token, int type) {
 
         String sign = SignUtils.signParams("&token=" + token + "&type=" + type);
         // The signing is the same as in myCouponsList, and only the interface method differs.
@@ -897,7 +897,7 @@ public class RxModel {
     /**
      * 当前商品可用优惠券(首页购物车)
      */
-    public e_2<RxHttpResult<List<DiscountCouponBean>>> firstCouponList(String token, long num, long num2, int count) {
+    public Observable<RxHttpResult<List<DiscountCouponBean>>> firstCouponList(String token, long num, long num2, int count) {
 
         String sign = SignUtils.signParams("&token=" + token + "&merchantId=" + num + "&skuId=" + num2);
         Map<String, String> map = getMap(sign);
@@ -910,7 +910,7 @@ public class RxModel {
     /**
      * 当前商品可用优惠券(首页购物车)
      */
-    public e_2<RxHttpResult<List<DiscountCouponBean>>> firstCouponListLess(String token, long num, long num2, int count) {
+    public Observable<RxHttpResult<List<DiscountCouponBean>>> firstCouponListLess(String token, long num, long num2, int count) {
 
         String sign = SignUtils.signParams("&token=" + token + "&merchantId=" + num + "&skuId=" + num2);
         Map<String, String> map = getMap(sign);
@@ -923,7 +923,7 @@ public class RxModel {
     /**
      * 当前商品可用优惠券（订单）
      */
-    public e_2<RxHttpResult<List<DiscountCouponBean>>> secondCouponList(String token, long id) {
+    public Observable<RxHttpResult<List<DiscountCouponBean>>> secondCouponList(String token, long id) {
 
         String sign = SignUtils.signParams("&token=" + token + "&orderId=" + id);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).secondCouponList(token, id, getMap(sign));
@@ -932,7 +932,7 @@ public class RxModel {
     /**
      * 当前商品可用优惠券（订单）
      */
-    public e_2<RxHttpResult<List<DiscountCouponBean>>> secondCouponListLess(String token, long id) {
+    public Observable<RxHttpResult<List<DiscountCouponBean>>> secondCouponListLess(String token, long id) {
 
         String sign = SignUtils.signParams("&token=" + token + "&orderId=" + id);
         // The signing is the same as in secondCouponList, and only the interface method differs.
@@ -942,7 +942,7 @@ public class RxModel {
     /**
      * 参加运营活动
      */
-    public e_2<RxHttpResult<String>> userActivityJoin(String token, long skuId, int type, long activityId) {
+    public Observable<RxHttpResult<String>> userActivityJoin(String token, long skuId, int type, long activityId) {
 
         String sign = SignUtils.signParams("&token=" + token + "&skuId=" + skuId + "&type=" + type + "&activityId=" + activityId);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).userActivityJoin(token, skuId, type, activityId, getMap(sign));
@@ -951,7 +951,7 @@ public class RxModel {
     /**
      * 一键登录注册
      */
-    public e_2<RxHttpResult<LoginBean>> fastRegister(String tel, String code, String openId, String nickName, String avatarUrl) {
+    public Observable<RxHttpResult<LoginBean>> fastRegister(String tel, String code, String openId, String nickName, String avatarUrl) {
 
         // The verification code takes the place that login gives to the password. openId, nickName
         // and avatarUrl are sent but not signed.
@@ -966,7 +966,7 @@ public class RxModel {
     /**
      * 获取取消原因
      */
-    public e_2<RxHttpResult<List<OrderCancelReasonBean>>> orderCancelReason(int type) {
+    public Observable<RxHttpResult<List<OrderCancelReasonBean>>> orderCancelReason(int type) {
 
         String sign = SignUtils.signParams("&type=" + type);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).orderCancelReason(type, getMap(sign));
@@ -975,7 +975,7 @@ public class RxModel {
     /**
      * 获取取消原因
      */
-    public e_2<RxHttpResult<OrderCancelReasonBean>> orderCancelReasonTwo(int v2, int type, int isPay) {
+    public Observable<RxHttpResult<OrderCancelReasonBean>> orderCancelReasonTwo(int v2, int type, int isPay) {
 
         String sign = SignUtils.signParams("&v2=" + v2 + "&type=" + type + "&isPay=" + isPay);
         return NetManager.getInstance().create(RxApiInterface.CommonInterface.class).orderCancelReasonTwo(v2, type, isPay, getMap(sign));
@@ -984,7 +984,7 @@ public class RxModel {
     /**
      * 通过优惠卷码获取优惠卷
      */
-    public e_2<RxHttpResult<String>> couponReceive1(String token, String code) {
+    public Observable<RxHttpResult<String>> couponReceive1(String token, String code) {
 
         String sign = SignUtils.signParams("&token=" + token + "&code=" + code);
 
@@ -998,7 +998,7 @@ public class RxModel {
     /**
      * 最后一次登录时间
      */
-    public e_2<RxHttpResult<String>> lastLoginTime(String token, String tel) {
+    public Observable<RxHttpResult<String>> lastLoginTime(String token, String tel) {
 
         // No signature is built for this request, and only tel goes into the body.
         LastLoginTimeRequestBean bean = new LastLoginTimeRequestBean(tel);
@@ -1008,7 +1008,7 @@ public class RxModel {
     /**
      * 更改预约时间获得价格
      */
-    public e_2<RxHttpResult<TimeAppointmentBean>> timeAppointment(String token, long id, long time) {
+    public Observable<RxHttpResult<TimeAppointmentBean>> timeAppointment(String token, long id, long time) {
 
         // The new appointment time is sent in the body but is not signed.
         String sign = SignUtils.signParams("&token=" + token + "&id=" + id);
@@ -1022,7 +1022,7 @@ public class RxModel {
     /**
      * 检查版本
      */
-    public e_2<RxHttpResult<VersionBean>> versions(int type, int pt) {
+    public Observable<RxHttpResult<VersionBean>> versions(int type, int pt) {
 
         // type and pt are sent, but defaultSign does not cover them.
         String sign = SignUtils.defaultSign();
@@ -1033,7 +1033,7 @@ public class RxModel {
     /**
      * App弹窗信息
      */
-    public e_2<String> appPopup(String typeCode) {
+    public Observable<String> appPopup(String typeCode) {
 
         String sign = SignUtils.signParams("&typeCode=" + typeCode);
 

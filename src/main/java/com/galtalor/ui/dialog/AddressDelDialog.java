@@ -44,7 +44,7 @@ public class AddressDelDialog extends BaseDialog {
     public void configureWindow() {
         // Back press and touches outside both close the dialog without posting anything.
         cancelable = true;
-        canceledOnTouchOutside = true;
+        cancelOnTouchOutside = true;
     }
 
     /**

@@ -47,7 +47,7 @@ public class AddressDifferentDialog extends BaseDialog {
     @Override
     public void configureWindow() {
         cancelable = true;
-        canceledOnTouchOutside = true;
+        cancelOnTouchOutside = true;
         cancelTv.setText("重新选择");
         affirmTv.setText("切换");
     }

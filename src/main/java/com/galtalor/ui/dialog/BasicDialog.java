@@ -43,7 +43,7 @@ public class BasicDialog extends BaseDialog {
     @Override
     public void configureWindow() {
         cancelable = true;
-        canceledOnTouchOutside = true;
+        cancelOnTouchOutside = true;
     }
 
     /**

@@ -46,7 +46,7 @@ public class DiscountCouponDialog extends BaseDialog {
     @Override
     public void configureWindow() {
         cancelable = false;
-        canceledOnTouchOutside = false;
+        cancelOnTouchOutside = false;
     }
 
     /**

@@ -40,7 +40,7 @@ public class IBasicDialog extends BaseDialog {
     @Override
     public void configureWindow() {
         cancelable = true;
-        canceledOnTouchOutside = true;
+        cancelOnTouchOutside = true;
     }
 
     /**

@@ -148,7 +148,7 @@ public class MaintainDetailsDialog extends BaseDialog {
         loginDao = new BaseDao<>();
         loginList = loginDao.QueryAll(LoginBean.class);
         if (loginList.size() != 0) {
-            EventBus.getDefault().d(new HomeEventBean(1));
+            EventBus.getDefault().post(new HomeEventBean(1));
         }
     }
 
@@ -190,7 +190,7 @@ public class MaintainDetailsDialog extends BaseDialog {
                 if (((TagView) flowlayout.getChildAt(position)).isChecked()) {
 
                     selectedIndex = position;
-                    EventBus.getDefault().d(new MaintainDetailsDialogEventBean(1, true, skuList.get(position).getName()));
+                    EventBus.getDefault().post(new MaintainDetailsDialogEventBean(1, true, skuList.get(position).getName()));
                     serveTv.setText(skuList.get(position).getName());
 
                     // The last tag is handled apart from the others. It shows a fixed labor fee
@@ -199,7 +199,7 @@ public class MaintainDetailsDialog extends BaseDialog {
                     if (position != skuList.size() - 1) {
                         explainTv.setText(StringUtils2.isEmpty(skuList.get(position).getContent()) ? "暂无说明" : skuList.get(position).getContent());
                         RequestOptions options = new RequestOptions()
-                                .o().f(R.drawable.icon_image_loading).diskCacheStrategy(DiskCacheStrategy.a);
+                                .fitCenter().placeholder(R.drawable.icon_image_loading).diskCacheStrategy(DiskCacheStrategy.ALL);
                         Glide.with(context).load(skuList.get(position).getLogoUrl()).apply(options).into(goodsSdv);
                         // The price views for this item are filled in only when the lookup
                         // answers.
@@ -211,16 +211,16 @@ public class MaintainDetailsDialog extends BaseDialog {
 
                         explainTv.setText(StringUtils2.isEmpty(skuDetails.getContent()) ? "暂无说明" : skuDetails.getContent());
                         RequestOptions options = new RequestOptions()
-                                .o().f(R.drawable.icon_image_loading).diskCacheStrategy(DiskCacheStrategy.a);
+                                .fitCenter().placeholder(R.drawable.icon_image_loading).diskCacheStrategy(DiskCacheStrategy.ALL);
                         Glide.with(context).load(skuDetails.getLogoUrl()).apply(options).into(goodsSdv);
 
                         /*固定人工费*/
-                        EventBus.getDefault().d(new MaintainDetailsDialogEventBean(2, "", discountsPriceTv.getText().toString(), ""));
+                        EventBus.getDefault().post(new MaintainDetailsDialogEventBean(2, "", discountsPriceTv.getText().toString(), ""));
                     }
                 } else {
                     // Deselecting restores the product-level starting price, the same one shown
                     // when the dialog first opens.
-                    EventBus.getDefault().d(new MaintainDetailsDialogEventBean(1, false, ""));
+                    EventBus.getDefault().post(new MaintainDetailsDialogEventBean(1, false, ""));
                     serveTv.setText("请选择");
                     selectedIndex = -1;
                     // A price of zero or below has no starting price to show, so the fixed "30元起"
@@ -249,14 +249,14 @@ public class MaintainDetailsDialog extends BaseDialog {
 
                     // Listeners get only the plain price text. The discount and original-price
                     // slots are empty because both views are hidden here.
-                    EventBus.getDefault().d(new MaintainDetailsDialogEventBean(2, "", discountsPriceTv.getText().toString(), ""));
+                    EventBus.getDefault().post(new MaintainDetailsDialogEventBean(2, "", discountsPriceTv.getText().toString(), ""));
                 }
                 return true;
             }
         });
 
         RequestOptions options = new RequestOptions()
-                .o().f(R.drawable.icon_image_loading).diskCacheStrategy(DiskCacheStrategy.a);
+                .fitCenter().placeholder(R.drawable.icon_image_loading).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(skuDetails.getLogoUrl()).apply(options).into(goodsSdv);
 
         // Same starting-price rule as on deselect: a price at or below zero shows "30元起".
@@ -577,7 +577,7 @@ public class MaintainDetailsDialog extends BaseDialog {
 
                             protected void onAddSuccess(String back) {
                                 ToastUtils.show(context, "添加购物车成功");
-                                EventBus.getDefault().d(new HomeEventBean(2));
+                                EventBus.getDefault().post(new HomeEventBean(2));
                                 MaintainDetailsDialog.this.dismiss();
                             }
 
@@ -624,7 +624,7 @@ public class MaintainDetailsDialog extends BaseDialog {
                             discountsTv.setVisibility(View.GONE);
                             discountsNoPriceTv.setVisibility(View.GONE);
 
-                            EventBus.getDefault().d(new MaintainDetailsDialogEventBean(2, "", discountsPriceTv.getText().toString(), ""));
+                            EventBus.getDefault().post(new MaintainDetailsDialogEventBean(2, "", discountsPriceTv.getText().toString(), ""));
                         } else {
                             // Labor-fee types gain only a discount label. The price is not
                             // recalculated and no original price is shown.
@@ -707,7 +707,7 @@ public class MaintainDetailsDialog extends BaseDialog {
 
                             // Hidden views are sent as empty strings, so a listener can use an
                             // empty slot to hide its own matching view.
-                            EventBus.getDefault().d(new MaintainDetailsDialogEventBean(2, discountsTv.getVisibility() == View.GONE ? "" : discountsTv.getText().toString(), discountsPriceTv.getText().toString(), discountsNoPriceTv.getVisibility() == View.GONE ? "" : discountsNoPriceTv.getText().toString()));
+                            EventBus.getDefault().post(new MaintainDetailsDialogEventBean(2, discountsTv.getVisibility() == View.GONE ? "" : discountsTv.getText().toString(), discountsPriceTv.getText().toString(), discountsNoPriceTv.getVisibility() == View.GONE ? "" : discountsNoPriceTv.getText().toString()));
                         }
                     }
 
@@ -715,7 +715,7 @@ public class MaintainDetailsDialog extends BaseDialog {
                     protected void _onError(int code, String message) {
                         // On failure the tag selection is cleared and the views go back to the
                         // product price, so no item stays checked without a price.
-                        flowlayout.getAdapter().c();
+                        flowlayout.getAdapter().notifyDataChanged();
                         selectedIndex = -1;
                         // This reset shows the raw price with a "￥" prefix, not the "元起" style
                         // used elsewhere.

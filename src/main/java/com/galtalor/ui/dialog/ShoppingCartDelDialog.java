@@ -43,7 +43,7 @@ public class ShoppingCartDelDialog extends BaseDialog {
     public void configureWindow() {
         // Back press and outside touch close the dialog silently, the same as cancel.
         cancelable = true;
-        canceledOnTouchOutside = true;
+        cancelOnTouchOutside = true;
     }
 
     /**

@@ -51,7 +51,7 @@ public class TimeDialog extends BaseDialog {
     public void configureWindow() {
         cancelTv.setVisibility(View.GONE);
         cancelable = true;
-        canceledOnTouchOutside = true;
+        cancelOnTouchOutside = true;
     }
 
     @OnClick({R.id.affirm_tv, R.id.cancel_tv})

@@ -16,7 +16,7 @@ import com.galtalor.ui.tab1.adapter.TabPagerAdapter;
 import com.galtalor.ui.tab3.fragment.OrderAllFragment;
 import com.galtalor.utils.LogUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的订单-五个订单列表
@@ -106,15 +106,15 @@ public class MyOrderFragment extends BaseLazyFragment {
                         settledPage = selectedPage;
                         LogUtils.logDebug(tag + "--tabViewPager--当前页--" + settledPage);
                         if (settledPage == 0) {//6--全部
-                            c.a().d(new OrderViewPagerEventBean(6));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(6));
                         } else if (settledPage == 1) {//7--待支付
-                            c.a().d(new OrderViewPagerEventBean(7));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(7));
                         } else if (settledPage == 2) {//8--进行中
-                            c.a().d(new OrderViewPagerEventBean(8));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(8));
                         } else if (settledPage == 3) {//9--已完成
-                            c.a().d(new OrderViewPagerEventBean(9));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(9));
                         } else if (settledPage == 4) {//10--待评价
-                            c.a().d(new OrderViewPagerEventBean(10));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(10));
                         }
                     }
                 }

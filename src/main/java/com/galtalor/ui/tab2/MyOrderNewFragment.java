@@ -84,7 +84,7 @@ public class MyOrderNewFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);//订阅
+        EventBus.getDefault().register(this);//订阅
 
         titleTv.setText("我的订单");
         backIv.setVisibility(View.GONE);
@@ -140,17 +140,17 @@ public class MyOrderNewFragment extends BaseLazyFragment {
                         // Page index i sends OrderViewPagerEventBean(7 + i); for example, page 3
                         // sends 10.
                         if (selectedPage == 0) {
-                            EventBus.a().d(new OrderViewPagerEventBean(7));//7
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(7));//7
                         } else if (selectedPage == 1) {
-                            EventBus.a().d(new OrderViewPagerEventBean(8));//8
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(8));//8
                         } else if (selectedPage == 2) {
-                            EventBus.a().d(new OrderViewPagerEventBean(9));//9
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(9));//9
                         } else if (selectedPage == 3) {
-                            EventBus.a().d(new OrderViewPagerEventBean(10));//10
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(10));//10
                         } else if (selectedPage == 4) {
-                            EventBus.a().d(new OrderViewPagerEventBean(11));//11
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(11));//11
                         } else if (selectedPage == 5) {
-                            EventBus.a().d(new OrderViewPagerEventBean(12));//12
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(12));//12
                         }
                         //刷新各标签的订单数量
                         loadOrderCount(12, false);
@@ -172,7 +172,7 @@ public class MyOrderNewFragment extends BaseLazyFragment {
             @Override
             public void run() {
                 LogUtils.logDebug(tag + "——初始化setViewPager（）——");
-                tabLayout.a(tabViewPager, tabTitles);
+                tabLayout.setViewPager(tabViewPager, tabTitles);
             }
         });
     }
@@ -182,7 +182,7 @@ public class MyOrderNewFragment extends BaseLazyFragment {
      *
      * @param bean
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void incident(OrderAllEventBean bean) {
         // Events whose isRefresh is false are ignored.
         if (bean.isRefresh()) {
@@ -239,9 +239,9 @@ public class MyOrderNewFragment extends BaseLazyFragment {
                         case 12://待支付
                             // A total of 0 goes to the c(1) branch instead of setting a number.
                             if (bean.getTotalRecord() != 0) {
-                                tabLayout.a(1, bean.getTotalRecord());
+                                tabLayout.showMsg(1, bean.getTotalRecord());
 
-                                MsgView msgView = tabLayout.d(1);
+                                MsgView msgView = tabLayout.getMsgView(1);
                                 // When no MsgView comes back, the styling is skipped.
                                 if (msgView != null) {
                                     msgView.setBackgroundColor(Color.parseColor("#fb870d"));
@@ -256,15 +256,15 @@ public class MyOrderNewFragment extends BaseLazyFragment {
                                     msgView.setLayoutParams(rlp);
                                 }
                             } else {
-                                tabLayout.c(1);
+                                tabLayout.hideMsg(1);
                             }
                             break;
                         case 13://待接单
                             // The same handling as type 12, for tab 2.
                             if (bean.getTotalRecord() != 0) {
-                                tabLayout.a(2, bean.getTotalRecord());
+                                tabLayout.showMsg(2, bean.getTotalRecord());
 
-                                MsgView msgView = tabLayout.d(2);
+                                MsgView msgView = tabLayout.getMsgView(2);
                                 if (msgView != null) {
                                     msgView.setBackgroundColor(Color.parseColor("#fb870d"));
                                     msgView.setTextColor(Color.parseColor("#FFFFFF"));
@@ -276,14 +276,14 @@ public class MyOrderNewFragment extends BaseLazyFragment {
                                     msgView.setLayoutParams(rlp);
                                 }
                             } else {
-                                tabLayout.c(2);
+                                tabLayout.hideMsg(2);
                             }
                             break;
                         case 14://服务中
                             if (bean.getTotalRecord() != 0) {
-                                tabLayout.a(3, bean.getTotalRecord());
+                                tabLayout.showMsg(3, bean.getTotalRecord());
 
-                                MsgView msgView = tabLayout.d(3);
+                                MsgView msgView = tabLayout.getMsgView(3);
                                 if (msgView != null) {
                                     msgView.setBackgroundColor(Color.parseColor("#fb870d"));
                                     msgView.setTextColor(Color.parseColor("#FFFFFF"));
@@ -295,14 +295,14 @@ public class MyOrderNewFragment extends BaseLazyFragment {
                                     msgView.setLayoutParams(rlp);
                                 }
                             } else {
-                                tabLayout.c(3);
+                                tabLayout.hideMsg(3);
                             }
                             break;
                         case 15://待确认
                             if (bean.getTotalRecord() != 0) {
-                                tabLayout.a(4, bean.getTotalRecord());
+                                tabLayout.showMsg(4, bean.getTotalRecord());
 
-                                MsgView msgView = tabLayout.d(4);
+                                MsgView msgView = tabLayout.getMsgView(4);
                                 if (msgView != null) {
                                     msgView.setBackgroundColor(Color.parseColor("#fb870d"));
                                     msgView.setTextColor(Color.parseColor("#FFFFFF"));
@@ -314,14 +314,14 @@ public class MyOrderNewFragment extends BaseLazyFragment {
                                     msgView.setLayoutParams(rlp);
                                 }
                             } else {
-                                tabLayout.c(4);
+                                tabLayout.hideMsg(4);
                             }
                             break;
                         case 16://已完成
                             if (bean.getTotalRecord() != 0) {
-                                tabLayout.a(5, bean.getTotalRecord());
+                                tabLayout.showMsg(5, bean.getTotalRecord());
 
-                                MsgView msgView = tabLayout.d(5);
+                                MsgView msgView = tabLayout.getMsgView(5);
                                 if (msgView != null) {
                                     msgView.setBackgroundColor(Color.parseColor("#fb870d"));
                                     msgView.setTextColor(Color.parseColor("#FFFFFF"));
@@ -333,7 +333,7 @@ public class MyOrderNewFragment extends BaseLazyFragment {
                                     msgView.setLayoutParams(rlp);
                                 }
                             } else {
-                                tabLayout.c(5);
+                                tabLayout.hideMsg(5);
                             }
                             break;
                     }
@@ -366,6 +366,6 @@ public class MyOrderNewFragment extends BaseLazyFragment {
     public void onDestroy() {
         super.onDestroy();
         // This pairs with the EventBus call in initViews.
-        EventBus.a().c(this);//取消订阅
+        EventBus.getDefault().unregister(this);//取消订阅
     }
 }

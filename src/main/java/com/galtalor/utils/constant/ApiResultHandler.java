@@ -98,7 +98,7 @@ public class ApiResultHandler {
                 loginDao = new BaseDao<>();
                 loginDao.deleteAll(LoginBean.class);
                 AppManager.finishOtherActivities(MainActivity.class);
-                EventBus.a().d(new MainEventBean(0));
+                EventBus.getDefault().post(new MainEventBean(0));
                 context.startActivity(new Intent(context, LoginActivity.class));
                 break;
             case AppConstants.ERROR_CODE_NETWORK_FAILED:
@@ -111,6 +111,17 @@ public class ApiResultHandler {
                 ToastUtils.show(context, msg);
                 break;
         }
+    }
+
+    /**
+     * 汇总的错误处理
+     */
+    public void handleError(Context context, int code, String msg) {
+        handleResult(context, code, msg);
+    }
+
+    public void handleError(Context context, int code, String msg, EmptyView emptyView) {
+        handleResultWithView(context, code, msg, emptyView);
     }
 
     /**
@@ -147,7 +158,7 @@ public class ApiResultHandler {
                 loginDao = new BaseDao<>();
                 loginDao.deleteAll(LoginBean.class);
                 AppManager.finishOtherActivities(MainActivity.class);
-                EventBus.a().d(new MainEventBean(0));
+                EventBus.getDefault().post(new MainEventBean(0));
                 context.startActivity(new Intent(context, LoginActivity.class));
                 return true;
             case AppConstants.ERROR_CODE_NETWORK_FAILED:
@@ -194,7 +205,7 @@ public class ApiResultHandler {
                 loginDao = new BaseDao<>();
                 loginDao.deleteAll(LoginBean.class);
                 AppManager.finishOtherActivities(MainActivity.class);
-                EventBus.a().d(new MainEventBean(0));
+                EventBus.getDefault().post(new MainEventBean(0));
                 context.startActivity(new Intent(context, LoginActivity.class));
                 break;
             case AppConstants.ERROR_CODE_NETWORK_FAILED:

@@ -79,6 +79,13 @@ public class AppConstants {
 
     public static double longitude;
 
+    /**
+     * 定位得到的城市编码与区域编码
+     */
+    public static String cityCode = "";
+
+    public static String areaCode = "";
+
     public static final String START_DATE = "2019-06-24 00:00:00";
     public static final String END_DATE = "2019-07-20 23:59:59";
     public static final String BASE_URL = "http://203.0.113.1:8080/app-platform/";

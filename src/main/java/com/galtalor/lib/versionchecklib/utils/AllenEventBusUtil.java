@@ -14,6 +14,6 @@ public class AllenEventBusUtil {
         CommonEvent<Object> event = new CommonEvent<>();
         event.setSuccessful(true);
         event.setEventType(eventType);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.ArrayList;
@@ -40,10 +40,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container,  int position) {
         // A fresh view is made for every page, and destroyItem discards it, so nothing is reused.
         PhotoView photoView = new PhotoView(container.getContext());
-        d_2.c(context)
-                .h()
-                .b(imageUrls.get(position))
-                .a(photoView);
+        Glide.with(context)
+                .asBitmap()
+                .load(imageUrls.get(position))
+                .into(photoView);
         // Now just add PhotoView to ViewPager and return it
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -155,14 +155,14 @@ public class PictureSelectorImageAdapter extends BaseRecyclerAdapter<LocalMedia>
                 viewHolder.image.setImageResource(R.drawable.audio_placeholder);
             } else {
                 LogUtils.logDebug(tag+"————视频文件设置图片");
-                g options = new g()
-                        .m()
-                        .f(R.color.white)
-                        .b(i.a);
-                d_2.c(viewHolder.itemView.getContext())
-                        .b(path)
-                        .a(options)
-                        .a(viewHolder.image);
+                RequestOptions options = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.color.white)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(viewHolder.itemView.getContext())
+                        .load(path)
+                        .apply(options)
+                        .into(viewHolder.image);
             }
 
         }

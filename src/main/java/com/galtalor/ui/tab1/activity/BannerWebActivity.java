@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galtalor.R;
@@ -298,8 +298,8 @@ public class BannerWebActivity extends BaseTransparentPermissionActivity {
 
     @Override
     protected void loadData() {
-        b.a(this, ContextCompat.getColor(context, R.color.white), 0);
-        b.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     @OnClick(R.id.back_iv)

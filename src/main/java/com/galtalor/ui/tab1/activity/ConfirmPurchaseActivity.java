@@ -219,7 +219,7 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
 
     @Override
     protected void loadData() {
-        StatusBarUtil.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override

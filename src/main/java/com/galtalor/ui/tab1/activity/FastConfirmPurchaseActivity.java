@@ -162,7 +162,7 @@ public class FastConfirmPurchaseActivity extends BasePermissionActivity {
 
     @Override
     public void initViews() {
-        EventBus.getDefault().a(this);//EventBus注册
+        EventBus.getDefault().register(this);//EventBus注册
         titleTv.setText("确认购买");
         loginDao = new BaseDao<>();//登录用户账号信息
         List<LoginBean> loginBeans = loginDao.QueryAll(LoginBean.class);
@@ -519,6 +519,6 @@ public class FastConfirmPurchaseActivity extends BasePermissionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -178,7 +178,7 @@ public class FastGoodsCategoryActivity extends BaseActivity {
         if(loginList.size()!=0){
             // HomeEventBean(1) is sent on every restart while a login is stored, not only right
             // after signing in.
-            EventBus.a().d(new HomeEventBean(1));
+            EventBus.getDefault().post(new HomeEventBean(1));
         }
 
     }

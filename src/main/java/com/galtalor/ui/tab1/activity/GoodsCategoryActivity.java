@@ -111,7 +111,7 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
                 }
                 parentTypes.get(position).setChoose(true);
                 serviceTypeAdapter.notifyDataSetChanged();
-                flowlayout.getAdapter().c();
+                flowlayout.getAdapter().notifyDataChanged();
                 loadServiceTypes(parentTypes.get(position).getId());
             }
         });
@@ -147,7 +147,7 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
                 }
                 parentTypes.get(position).setChoose(true);
                 serviceTypeAdapter.notifyDataSetChanged();
-                flowlayout.getAdapter().c();
+                flowlayout.getAdapter().notifyDataChanged();
                 // A tag click also closes the panel after selecting.
                 twoLl.setVisibility(View.GONE);
                 loadServiceTypes(parentTypes.get(position).getId());
@@ -179,8 +179,8 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
 
     @Override
     protected void initOverlay() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(GoodsCategoryActivity.this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(GoodsCategoryActivity.this);
     }
 
     @OnClick({R.id.back_iv, R.id.shrink_iv, R.id.unfold_iv, R.id.search_ll})

@@ -138,14 +138,14 @@ public class MaintainDetailsActivity extends BaseTransparentActivity {
 
     @Override
     protected void initOverlay() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override
     public void initViews() {
         LogUtils.logDebug(className + "————initView（）————1");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         titleTv.setText("");
         loginDao = new BaseDao<>();
         loginBeans = loginDao.QueryAll(LoginBean.class);
@@ -178,13 +178,13 @@ public class MaintainDetailsActivity extends BaseTransparentActivity {
         tabViewPager.setCurrentItem(0);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void skuComment(SkuCommentChangeStringBean bean) {
         // Title text is built as 评论(n). With a total of 12 it reads 评论(12).
-        tabLayout.a(1).setText("评论(" + bean.getTotalRecord() + ")");
+        tabLayout.getTitleView(1).setText("评论(" + bean.getTotalRecord() + ")");
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void AfterEightPoints(AllDialogEventBean bean) {
         // Only flag 7 concerns this screen. Of those, value 1 opens the service dialog and other
         // values are ignored.
@@ -198,7 +198,7 @@ public class MaintainDetailsActivity extends BaseTransparentActivity {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selector(MaintainDetailsDialogEventBean bean) {
         // Flag 1 updates the chosen-service line, flag 2 updates discount texts and prices, and
         // other flags are ignored.
@@ -376,14 +376,14 @@ public class MaintainDetailsActivity extends BaseTransparentActivity {
         // HomeEventBean(1) is raised only when someone is logged in, for example after coming back
         // from LoginActivity.
         if (loginBeans.size() != 0) {
-            EventBus.a().d(new HomeEventBean(1));
+            EventBus.getDefault().post(new HomeEventBean(1));
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

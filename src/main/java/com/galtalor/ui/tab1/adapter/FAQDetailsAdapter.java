@@ -51,11 +51,9 @@ public class FAQDetailsAdapter extends BaseRecyclerAdapter<SkusIDBean> {
         hold.contentTv.setText(items.get(position).getContent());
         // The price is shown as given, followed by 元/次.
         hold.priceTv.setText(items.get(position).getPrice() + "元/次");
-        // The (CharSequence) casts pick the text overload of a, apart from the a(int, boolean)
-        // calls. The sales count goes through String.valueOf for the same reason.
         hold.numberTv.setText(new SpanUtils()
-                .a((CharSequence) "此服务已解决上述问题").a(11, true).b(ContextCompat.getColor(context, R.color.text_66)).a((CharSequence) String.valueOf(items.get(position).getSalesCount())).a(13, true).b(ContextCompat.getColor(context, R.color.blue_6da8ff))
-                .a((CharSequence) "次").a(11, true).b(ContextCompat.getColor(context, R.color.blue_6da8ff)).i());
+                .append("此服务已解决上述问题").setFontSize(11, true).setForegroundColor(ContextCompat.getColor(context, R.color.text_66)).append(String.valueOf(items.get(position).getSalesCount())).setFontSize(13, true).setForegroundColor(ContextCompat.getColor(context, R.color.blue_6da8ff))
+                .append("次").setFontSize(11, true).setForegroundColor(ContextCompat.getColor(context, R.color.blue_6da8ff)).create());
     }
 
     class FAQDetailsViewHold extends BaseRecyclerViewHolder {

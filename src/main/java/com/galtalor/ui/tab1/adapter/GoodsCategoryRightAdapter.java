@@ -45,9 +45,9 @@ public class GoodsCategoryRightAdapter extends BaseRecyclerAdapter<ServiceIDBean
         // Options are rebuilt on every bind. They match GoodsDetailsImageAdapter, so both show
         // icon_image_loading while an image loads.
         RequestOptions requestOptions = new RequestOptions()
-                .o()
-                .f(R.drawable.icon_image_loading)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .fitCenter()
+                .placeholder(R.drawable.icon_image_loading)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context).load(list.get(i).getLogoUrl()).apply(requestOptions).into(goodsCategoryRightViewHold.goodsSdv);
 

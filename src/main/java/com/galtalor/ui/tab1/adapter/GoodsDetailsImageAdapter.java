@@ -44,10 +44,10 @@ public class GoodsDetailsImageAdapter extends BaseRecyclerAdapter<String> {
         // Options are rebuilt on every bind. They match GoodsCategoryRightAdapter, so both show
         // icon_image_loading while loading.
         RequestOptions requestOptions = new RequestOptions()
-                .o()
-                .f(R.drawable.icon_image_loading)
-                .diskCacheStrategy(DiskCacheStrategy.a);
-        Glide.with(context).h().load(list.get(i)).apply(requestOptions).into(goodsDetailsImageViewHold.goodsSdv);
+                .fitCenter()
+                .placeholder(R.drawable.icon_image_loading)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).asBitmap().load(list.get(i)).apply(requestOptions).into(goodsDetailsImageViewHold.goodsSdv);
     }
 
     class GoodsDetailsImageViewHold extends BaseRecyclerViewHolder {

@@ -42,7 +42,7 @@ public class GoodsDetailsImageLocalAdapter extends BaseRecyclerAdapter<Integer> 
 
         // No RequestOptions are applied here, so there is no loading placeholder and no explicit
         // disk cache setting.
-        Glide.with(context).h().load(list.get(i)).into(goodsDetailsImageLocalViewHold.goodsSdv);
+        Glide.with(context).asBitmap().load(list.get(i)).into(goodsDetailsImageLocalViewHold.goodsSdv);
     }
 
     class GoodsDetailsImageLocalViewHold extends BaseRecyclerViewHolder {

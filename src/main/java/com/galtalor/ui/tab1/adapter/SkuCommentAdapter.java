@@ -59,14 +59,14 @@ public class SkuCommentAdapter extends BaseRecyclerAdapter<SkuCommentChangeStrin
         if(datas.get(position).getIsAnonymous() == 1){
             mHolder.userNameTv.setText(datas.get(position).getUserName());
             RequestOptions options = new RequestOptions()
-                    .s().f(R.drawable.icon_empty_head_portrait_user)
-                    .h(R.drawable.icon_empty_head_portrait_user).diskCacheStrategy(DiskCacheStrategy.a);
+                    .circleCrop().placeholder(R.drawable.icon_empty_head_portrait_user)
+                    .error(R.drawable.icon_empty_head_portrait_user).diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context).load(datas.get(position).getAvatar_url()).apply(options).into(mHolder.userAvatarSdv);
         }else if(datas.get(position).getIsAnonymous() == 2){
             mHolder.userNameTv.setText("匿名");
             RequestOptions options = new RequestOptions()
-                    .s()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context).load(Integer.valueOf(R.drawable.icon_empty_head_portrait_user)).apply(options).into(mHolder.userAvatarSdv);
         }
 

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e.a.l;
-import com.bumptech.glide.e.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.galtalor.R;
 import com.galtalor.base.BaseLazyFragment;
 import com.galtalor.bean.result.SkuActivityInfoBean;
@@ -143,17 +143,17 @@ public class GoodsDetailsFragment extends BaseLazyFragment {
         } else {
             goodsSdv.setVisibility(View.VISIBLE);
             contentImagerv.setVisibility(View.GONE);
-            d_2.c(context)
-                    .h().b(Integer.valueOf(R.drawable.icon_maintain_goods_details_gai))
-                    .a(new l() {
+            Glide.with(context)
+                    .asBitmap().load(Integer.valueOf(R.drawable.icon_maintain_goods_details_gai))
+                    .into(new SimpleTarget() {
                               @Override
-                              public void onResourceReady(@NonNull Object resource, @Nullable f transition) {
+                              public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                                   // Assumes the loaded resource is a Bitmap. Any other type throws
                                   // ClassCastException.
                                   showBitmap((Bitmap) resource, transition);
                               }
 
-                              public void showBitmap(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
+                              public void showBitmap(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                   // Example: a 750x1500 bitmap on a 1080-px-wide screen gets
                                   // height 1500*1080/750 = 2160. Multiplying before dividing keeps
                                   // integer precision. A width of 0 would throw.

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.thinkcool.circletextimageview.CircleTextImageView;
 import com.galtalor.R;
 import com.galtalor.base.BasePermissionFragment;
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import rx.m;
+import rx.Subscription;
 
 /**
  * 首页
@@ -178,11 +178,11 @@ public class HomeFragment extends BasePermissionFragment {
 
     private static final int NO_INDEX = -1;
 
-    protected m adSubscription;
-    protected m cityListSubscription;
-    protected m serviceTypeSubscription;
-    protected m recommendSubscription;
-    protected m cartSubscription;
+    protected Subscription adSubscription;
+    protected Subscription cityListSubscription;
+    protected Subscription serviceTypeSubscription;
+    protected Subscription recommendSubscription;
+    protected Subscription cartSubscription;
 
     private boolean isHolidayTheme = false;
 
@@ -235,14 +235,14 @@ public class HomeFragment extends BasePermissionFragment {
             isHolidayTheme = false;
         }
 
-        StatusBarUtil.b(getActivity(), 0, null);
+        StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, null);
         // Reset on every view creation, so progress dialogs show again until flag 3 arrives.
         showProgress = true;
 
         logLocationState();
 
         subscriptions = new ArrayList<>();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loginDao = new BaseDao<>();
         loginList = loginDao.QueryAll(LoginBean.class);
         LocationManager.getInstance().startLocation();
@@ -329,19 +329,19 @@ public class HomeFragment extends BasePermissionFragment {
             }
         });
 
-        refreshLayout.P(true);
-        refreshLayout.Q(false);
-        refreshLayout.O(false);
-        refreshLayout.L(false);
-        refreshLayout.b(new BasicsHeader(context));
-        refreshLayout.b(new e() {
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setRefreshHeader(new BasicsHeader(context));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The reload runs 2000 ms after this callback. The labels are re-read from
                 // AppConstants so they show any area set by location or the picker.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -663,7 +663,7 @@ public class HomeFragment extends BasePermissionFragment {
 
                     protected void handleAds(List<AdInfoBean> list) {
                         emptyView.showContent();
-                        refreshLayout.C();
+                        refreshLayout.finishRefresh();
 
                         LogUtils.logDebug(tag + "——轮播图——" + list.toString());
                         // type selects which list this response fills. Banner and leaderboard ads
@@ -697,9 +697,9 @@ public class HomeFragment extends BasePermissionFragment {
                                 // "A.GIF" both take the first load chain. The check looks only at
                                 // the first leaderboard ad.
                                 if (leaderboardAds.get(0).getImgUrl().toUpperCase().endsWith(".GIF")) {//GIF图片
-                                    Glide.c(context).i().b(leaderboardAds.get(0).getImgUrl()).a(leaderboardIv);
+                                    Glide.with(context).asGif().load(leaderboardAds.get(0).getImgUrl()).into(leaderboardIv);
                                 } else {
-                                    Glide.c(context).h().b(leaderboardAds.get(0).getImgUrl()).a(leaderboardIv);
+                                    Glide.with(context).asBitmap().load(leaderboardAds.get(0).getImgUrl()).into(leaderboardIv);
                                 }
                             }
                         }
@@ -1020,7 +1020,7 @@ public class HomeFragment extends BasePermissionFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.thinkcool.circletextimageview.CircleTextImageView;
 import com.galtalor.R;
 import com.galtalor.widget.EmptyView;
@@ -103,7 +103,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.recommendTwoLevelNameTv = Utils.findRequiredViewAsType(source, R.id.recommend_twoLevel_name_tv, "field 'recommendTwoLevelNameTv'", TextView.class);
     target.recommendRv = Utils.findRequiredViewAsType(source, R.id.recommend_rv, "field 'recommendRv'", RecyclerView.class);
     target.hotRt = Utils.findRequiredViewAsType(source, R.id.hot_rv, "field 'hotRt'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", l.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.shop_rl, "field 'shopRl' and method 'onViewClicked'");
     target.shopRl = Utils.castView(view, R.id.shop_rl, "field 'shopRl'", RelativeLayout.class);
     shopClickView = view;

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galtalor.R;
 import com.galtalor.base.BaseLazyFragment;
 import com.galtalor.bean.result.SkuCommentChangeStringBean;
@@ -25,14 +25,14 @@ import com.galtalor.utils.constant.ApiResultHandler;
 import com.galtalor.widget.BasicsHeader;
 import com.galtalor.widget.EmptyView;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 维修评价
  */
 public class MaintainCommentFragment extends BaseLazyFragment {
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.comment_rv)
     RecyclerView commentRv;
     @BindView(R.id.content_ll)
@@ -83,13 +83,13 @@ public class MaintainCommentFragment extends BaseLazyFragment {
         commentRv.setLayoutManager(new LinearLayoutManager(context));
         commentRv.setAdapter(commentAdapter);
 
-        refreshLayout.P(false);
-        refreshLayout.Q(true);
-        refreshLayout.O(false);
-        refreshLayout.b(new BasicsHeader(context));
-        refreshLayout.b(new e() {
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader(new BasicsHeader(context));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(final l refreshlayout) {
+            public void onLoadMore(final RefreshLayout refreshlayout) {
                 //上拉加载
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -105,7 +105,7 @@ public class MaintainCommentFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void b(final l refreshlayout) {
+            public void onRefresh(final RefreshLayout refreshlayout) {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -129,7 +129,7 @@ public class MaintainCommentFragment extends BaseLazyFragment {
                 // When result is 1, getData() is expected to be non-null, since its size is read
                 // straight away.
                 SkuCommentChangeStringBean resultBean = JSON.parseObject(data, SkuCommentChangeStringBean.class);
-                c.a().d(resultBean);
+                EventBus.getDefault().post(resultBean);
                 if (resultBean.getResult() == 1) {
                     // Page 1 replaces the adapter contents; later pages append to them.
                     if (pageNum == 1) {
@@ -148,8 +148,8 @@ public class MaintainCommentFragment extends BaseLazyFragment {
 
                             nsvView.setVisibility(View.GONE);
                         }
-                        refreshLayout.C();
-                        refreshLayout.y(false);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setNoMoreData(false);
                     } else {
                         if (resultBean.getData().size() == 0) {
                             // An empty later page means nothing is left. Stepping back keeps
@@ -160,7 +160,7 @@ public class MaintainCommentFragment extends BaseLazyFragment {
                         } else {
                             commentAdapter.addItems(resultBean.getData());
                         }
-                        refreshLayout.B();
+                        refreshLayout.finishLoadMore();
                     }
                 } else {
                     // A non-1 result also steps pageNum back, on every page including page 1.

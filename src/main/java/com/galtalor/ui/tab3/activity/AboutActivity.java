@@ -111,10 +111,10 @@ public class AboutActivity extends BasePermissionActivity {
     @Override
     public void initViews() {
         //设置状态栏
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         titleTv.setText("关于");
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         versionNameTv.setText("万能小哥  V" + AppInfoUtil.getVersionName());
 
@@ -197,7 +197,7 @@ public class AboutActivity extends BasePermissionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (newVersionDialog != null) {
             newVersionDialog = null;
         }

@@ -97,13 +97,13 @@ public class AddressEditorActivity extends BaseTransparentActivity {
 
     @Override
     protected void initOverlay() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override
     public void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         loginDao = new BaseDao<>();
         // Requires at least one stored LoginBean, because an empty query makes get(0) throw. Its
         // token is sent with both save requests, and its phone fills the add form.
@@ -268,7 +268,7 @@ public class AddressEditorActivity extends BaseTransparentActivity {
                 ToastUtils.show(activity, "添加成功");
                 // Add and edit success both post MyAddressEventBean(-1, 4) and then close the
                 // page.
-                EventBus.getDefault().d(new MyAddressEventBean(-1, 4));
+                EventBus.getDefault().post(new MyAddressEventBean(-1, 4));
                 finish();
             }
 
@@ -294,7 +294,7 @@ public class AddressEditorActivity extends BaseTransparentActivity {
 
             protected void onEditAddressSuccess(String result) {
                 ToastUtils.show(activity, "修改成功");
-                EventBus.getDefault().d(new MyAddressEventBean(-1, 4));
+                EventBus.getDefault().post(new MyAddressEventBean(-1, 4));
                 finish();
             }
 
@@ -308,6 +308,6 @@ public class AddressEditorActivity extends BaseTransparentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -235,11 +235,11 @@ public class AreaMapActivity extends BasePermissionActivity {
     @Override
     public void initViews() {
         //沉浸式顶部
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
         //注册EventBus
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         titleTv.setText("新增地址");
         progressDialog = CustomProgress.newInstance(activity, "加载中...", false, null);
@@ -264,7 +264,7 @@ public class AreaMapActivity extends BasePermissionActivity {
                 // It is null until a forward geocode has returned.
                 addressEdirorEventBean.setCityCode(cityCode);
                 addressEdirorEventBean.setRegionCode(poiItem.getAdCode());
-                EventBus.getDefault().d(addressEdirorEventBean);
+                EventBus.getDefault().post(addressEdirorEventBean);
                 AreaMapActivity.this.finish();
             }
         });
@@ -347,7 +347,7 @@ public class AreaMapActivity extends BasePermissionActivity {
                 addressEdirorEventBean.setLatitude(poiItem.getLatLonPoint().getLatitude());
                 addressEdirorEventBean.setCityCode(poiItem.getCityCode());
                 addressEdirorEventBean.setRegionCode(poiItem.getAdCode());
-                EventBus.getDefault().d(addressEdirorEventBean);
+                EventBus.getDefault().post(addressEdirorEventBean);
                 finish();
                 break;
         }
@@ -632,6 +632,6 @@ public class AreaMapActivity extends BasePermissionActivity {
         if (mapView != null) {
             mapView.onDestroy();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -25,7 +25,7 @@ import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.jaeger.library.StatusBarUtil;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.galtalor.R;
 import com.galtalor.base.BaseActivity;
 import com.galtalor.base.BaseRecyclerAdapter;
@@ -60,7 +60,7 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
     @BindView(R.id.empty_view)
     EmptyView emptyView;
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
     private POIKeywordSearchAdapter adapter;
     private CustomProgress progress;
     /**
@@ -106,8 +106,8 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(AreaMapKeywordSearchActivity.this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(AreaMapKeywordSearchActivity.this);
         progress = CustomProgress.newInstance(activity, "加载中...", false, null);
 
         city = getIntent().getStringExtra("city");
@@ -140,7 +140,7 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
                 LogUtils.logDebug(className + "——onItemClick()——");
                 // position indexes adapter.datas, which doSearchQuery clears and each result page
                 // appends to.
-                EventBus.a().d(new KeyWordSearchEventBean(adapter.datas.get(position)));
+                EventBus.getDefault().post(new KeyWordSearchEventBean(adapter.datas.get(position)));
                 finish();
             }
         });
@@ -188,17 +188,17 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.P(false);// 是否在列表不满一页时候开启上拉加载功能
-        refreshLayout.Q(true);// 是否启用越界回弹
-        refreshLayout.O(false);// 是否启用越界拖动
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);// 是否在列表不满一页时候开启上拉加载功能
+        refreshLayout.setEnableOverScrollBounce(true);// 是否启用越界回弹
+        refreshLayout.setEnableOverScrollDrag(false);// 是否启用越界拖动
 
         // 设置拖动样式
-        refreshLayout.b(new BasicsHeader(activity));
+        refreshLayout.setRefreshHeader(new BasicsHeader(activity));
 
         // Load-more runs nextPage 2000 ms after this callback fires.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.c.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(final l layout) {// 加载更多
+            public void onLoadMore(final RefreshLayout layout) {// 加载更多
                 layout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -209,7 +209,7 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
         });
@@ -260,8 +260,8 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
                             LogUtils.logDebug(className + "——POI搜索成功——当前页——" + pageCount);
 
                             adapter.addItems(result.getPois());
-                            refreshLayout.B();
-                            refreshLayout.y(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setNoMoreData(false);
 
                             // Empty versus content is decided by the first page only. Later pages
                             // just append.
@@ -275,8 +275,8 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    refreshLayout.B();
-                    refreshLayout.y(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.setNoMoreData(false);
 
                     // Undo the increment from nextPage so the next load-more asks for the same
                     // page again.
@@ -341,8 +341,8 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
                 search.searchPOIAsyn();
             } else {
                 ToastUtils.show(activity, "暂无更多数据");
-                refreshLayout.B();
-                refreshLayout.y(false);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(false);
             }
         }
     }

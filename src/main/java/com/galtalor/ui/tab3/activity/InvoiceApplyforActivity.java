@@ -90,9 +90,9 @@ public class InvoiceApplyforActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
-        EventBus.a().a(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
+        EventBus.getDefault().register(this);
 
         titleTv.setText("申请详情");
 
@@ -115,7 +115,7 @@ public class InvoiceApplyforActivity extends BaseActivity {
      * Runs on the main thread and overwrites both the region and the detail field, discarding
      * anything typed into the detail field.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getArea(AddressEdirorEventBean event) {
         LogUtils.logDebug(className + "——申请发票——选择的地址——" + event.toString());
         addressTv.setText(event.getRegion());
@@ -194,7 +194,7 @@ public class InvoiceApplyforActivity extends BaseActivity {
                 ToastUtils.show(activity, "申请成功");
                 // Only on success: the refresh event is posted and the screen closes. On error the
                 // screen stays open with the input intact, so the user can resubmit.
-                EventBus.a().d(new InvoiceCanRefreshEventBean(true));
+                EventBus.getDefault().post(new InvoiceCanRefreshEventBean(true));
                 finish();
             }
 
@@ -208,6 +208,6 @@ public class InvoiceApplyforActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -48,8 +48,8 @@ public class InvoiceManageActicity extends BaseActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
         titleTv.setText("发票管理");
 

@@ -85,7 +85,7 @@ public class MyAddressActivity extends BaseTransparentActivity {
 
         fromEventBus = getIntent().getBooleanExtra("isEventBus", false);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The empty layout is stretched to fill its parent. The params type assumes that parent is
         // a RelativeLayout.
@@ -102,7 +102,7 @@ public class MyAddressActivity extends BaseTransparentActivity {
             @Override
             public void onItemClick(View view, int position) {
                 if (fromEventBus) {
-                    EventBus.a().d(addressAdapter.datas.get(position));
+                    EventBus.getDefault().post(addressAdapter.datas.get(position));
                     finish();
                 }
             }
@@ -120,8 +120,8 @@ public class MyAddressActivity extends BaseTransparentActivity {
 
     @Override
     protected void initOverlay() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MyAddressActivity extends BaseTransparentActivity {
         return true;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickState(MyAddressEventBean event) {
         // Stamp codes: 1 sets the default, 2 edits (flag 1 plus the row as "bean"), 3 asks for
         // delete confirmation, 4 reloads. Any other value only records the position.
@@ -162,7 +162,7 @@ public class MyAddressActivity extends BaseTransparentActivity {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickDialog(AllDialogEventBean event) {
         // Only value 1 with flag 1 triggers a delete, using the position saved by the last stamp-3
         // event.
@@ -277,6 +277,6 @@ public class MyAddressActivity extends BaseTransparentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

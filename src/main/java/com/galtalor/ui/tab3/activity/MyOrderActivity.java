@@ -75,8 +75,8 @@ public class MyOrderActivity extends BaseTransparentActivity {
 
     @Override
     protected void initOverlay() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     private void initViewPager() {
@@ -120,15 +120,15 @@ public class MyOrderActivity extends BaseTransparentActivity {
                         // Page 2 gives OrderViewPagerEventBean(3); a page outside 0 to 4 gives
                         // nothing.
                         if (currentPage == 0) {
-                            EventBus.a().d(new OrderViewPagerEventBean(1));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(1));
                         } else if (currentPage == 1) {
-                            EventBus.a().d(new OrderViewPagerEventBean(2));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(2));
                         } else if (currentPage == 2) {
-                            EventBus.a().d(new OrderViewPagerEventBean(3));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(3));
                         } else if (currentPage == 3) {
-                            EventBus.a().d(new OrderViewPagerEventBean(4));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(4));
                         } else if (currentPage == 4) {
-                            EventBus.a().d(new OrderViewPagerEventBean(5));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(5));
                         }
                     }
                 }

@@ -83,7 +83,7 @@ public class MyOrderNewActivity extends BaseTransparentActivity {
         currentPage = initialTab;
         // Registered here and unregistered in onDestroy; incident and payToMyOrder receive events
         // only in between.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loginDao = new BaseDao<>();
         // loadMsgCount reads the token of the first row, so at least one LoginBean must be stored
         // before this screen opens.
@@ -103,8 +103,8 @@ public class MyOrderNewActivity extends BaseTransparentActivity {
 
     @Override
     protected void initOverlay() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     private void initViewPager() {
@@ -151,17 +151,17 @@ public class MyOrderNewActivity extends BaseTransparentActivity {
                         // Page index plus one throughout: page 5 gives OrderViewPagerEventBean(6),
                         // and a page outside 0 to 5 gives nothing.
                         if (currentPage == 0) {
-                            EventBus.a().d(new OrderViewPagerEventBean(1));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(1));
                         } else if (currentPage == 1) {
-                            EventBus.a().d(new OrderViewPagerEventBean(2));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(2));
                         } else if (currentPage == 2) {
-                            EventBus.a().d(new OrderViewPagerEventBean(3));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(3));
                         } else if (currentPage == 3) {
-                            EventBus.a().d(new OrderViewPagerEventBean(4));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(4));
                         } else if (currentPage == 4) {
-                            EventBus.a().d(new OrderViewPagerEventBean(5));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(5));
                         } else if (currentPage == 5) {
-                            EventBus.a().d(new OrderViewPagerEventBean(6));
+                            EventBus.getDefault().post(new OrderViewPagerEventBean(6));
                         }
                         // Code 11 is skipped because tab 0 never shows a badge.
                         loadMsgCount(12, false);
@@ -227,7 +227,7 @@ public class MyOrderNewActivity extends BaseTransparentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Paired with the registration in initViews.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.back_iv})
@@ -262,10 +262,10 @@ public class MyOrderNewActivity extends BaseTransparentActivity {
                             // Zero takes a separate branch from showMsg, so a count badge is shown
                             // only for totals above zero.
                             if (resultBean.getTotalRecord() == 0) {
-                                tabLayout.c(1);
+                                tabLayout.hideMsg(1);
                             } else {
                                 tabLayout.showMsg(1, resultBean.getTotalRecord());
-                                MsgView msgNotPay = tabLayout.d(1);
+                                MsgView msgNotPay = tabLayout.getMsgView(1);
                                 // The colour and stroke styling is applied only when tabLayout.d
                                 // returns a view.
                                 if (msgNotPay != null) {
@@ -285,10 +285,10 @@ public class MyOrderNewActivity extends BaseTransparentActivity {
                             break;
                         case 13:
                             if (resultBean.getTotalRecord() == 0) {
-                                tabLayout.c(2);
+                                tabLayout.hideMsg(2);
                             } else {
                                 tabLayout.showMsg(2, resultBean.getTotalRecord());
-                                MsgView msgNotReceivedOrder = tabLayout.d(2);
+                                MsgView msgNotReceivedOrder = tabLayout.getMsgView(2);
                                 if (msgNotReceivedOrder != null) {
                                     msgNotReceivedOrder.setBackgroundColor(Color.parseColor("#fb870d"));
                                     msgNotReceivedOrder.setTextColor(Color.parseColor("#FFFFFF"));
@@ -304,10 +304,10 @@ public class MyOrderNewActivity extends BaseTransparentActivity {
                             break;
                         case 14:
                             if (resultBean.getTotalRecord() == 0) {
-                                tabLayout.c(3);
+                                tabLayout.hideMsg(3);
                             } else {
                                 tabLayout.showMsg(3, resultBean.getTotalRecord());
-                                MsgView msgProgress = tabLayout.d(3);
+                                MsgView msgProgress = tabLayout.getMsgView(3);
                                 if (msgProgress != null) {
                                     msgProgress.setBackgroundColor(Color.parseColor("#fb870d"));
                                     msgProgress.setTextColor(Color.parseColor("#FFFFFF"));
@@ -323,10 +323,10 @@ public class MyOrderNewActivity extends BaseTransparentActivity {
                             break;
                         case 15:
                             if (resultBean.getTotalRecord() == 0) {
-                                tabLayout.c(4);
+                                tabLayout.hideMsg(4);
                             } else {
                                 tabLayout.showMsg(4, resultBean.getTotalRecord());
-                                MsgView msgWaitingConfirmed = tabLayout.d(4);
+                                MsgView msgWaitingConfirmed = tabLayout.getMsgView(4);
                                 if (msgWaitingConfirmed != null) {
                                     msgWaitingConfirmed.setBackgroundColor(Color.parseColor("#fb870d"));
                                     msgWaitingConfirmed.setTextColor(Color.parseColor("#FFFFFF"));
@@ -342,10 +342,10 @@ public class MyOrderNewActivity extends BaseTransparentActivity {
                             break;
                         case 16:
                             if (resultBean.getTotalRecord() == 0) {
-                                tabLayout.c(5);
+                                tabLayout.hideMsg(5);
                             } else {
                                 tabLayout.showMsg(5, resultBean.getTotalRecord());
-                                MsgView msgComplete = tabLayout.d(5);
+                                MsgView msgComplete = tabLayout.getMsgView(5);
                                 if (msgComplete != null) {
                                     msgComplete.setBackgroundColor(Color.parseColor("#fb870d"));
                                     msgComplete.setTextColor(Color.parseColor("#FFFFFF"));

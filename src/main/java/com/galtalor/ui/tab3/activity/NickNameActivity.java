@@ -46,8 +46,8 @@ public class NickNameActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtil.a(NickNameActivity.this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(NickNameActivity.this);
+        StatusBarUtil.setColor(NickNameActivity.this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(NickNameActivity.this);
         titleTv.setText("编辑昵称");
         // If the "nickname" extra is absent, the field starts empty.
         nicknameEt.setText(getIntent().getStringExtra("nickname"));
@@ -76,7 +76,7 @@ public class NickNameActivity extends BaseActivity {
                 }
                 // The edited name leaves this screen only through this event. back_iv finishes
                 // without posting anything.
-                EventBus.a().d(new NickNameEventBean(nicknameEt.getText().toString()));
+                EventBus.getDefault().post(new NickNameEventBean(nicknameEt.getText().toString()));
                 finish();
                 break;
         }

@@ -124,16 +124,20 @@ public class OrderCancelActivity extends BaseActivity {
     return R.layout.activity_order_cancel;
   }
   @Override
+  protected boolean isImmersionEnabled() {
+    return false;
+  }
+
   protected boolean isLoginRequired() {
     return true;
   }
-  @Override
+
   protected boolean isTitleBarHidden() {
     return false;
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     EventBus.getDefault().register(this);
     titleTv.setText("取消订单");
     LinearLayout emptyLayout = (LinearLayout) emptyView.findViewById(R.id.empty_layout);
@@ -148,7 +152,7 @@ public class OrderCancelActivity extends BaseActivity {
     loginDao = new BaseDao<>();
     // Expects at least one stored LoginBean. get(0) throws on an empty result.
     loginBean = loginDao.QueryAll(LoginBean.class).get(0);
-    reasonAdapter = new OrderCancelAdapter(context);
+    reasonAdapter = new OrderCancelAdapter(activity);
     reasonAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
@@ -182,10 +186,10 @@ public class OrderCancelActivity extends BaseActivity {
         otherSelectCb.setChecked(false);
       }
     });
-    reasonRv.setLayoutManager(new LinearLayoutManager(context));
+    reasonRv.setLayoutManager(new LinearLayoutManager(activity));
     reasonRv.setAdapter(reasonAdapter);
     // Free text is limited to 200 by the shared watcher, which is also handed wordLimitTv.
-    otherReasonEt.addTextChangedListener(EditTextUtils.getLimitNumberTextWatcher(context,200,otherReasonEt,wordLimitTv));
+    otherReasonEt.addTextChangedListener(EditTextUtils.getLimitNumberTextWatcher(activity,200,otherReasonEt,wordLimitTv));
     indicatorUser.setVisibility(View.VISIBLE);
     indicatorXg.setVisibility(View.GONE);
     // Tapping the empty view retries the load, after either an empty result or an error.
@@ -222,26 +226,26 @@ public class OrderCancelActivity extends BaseActivity {
         // Checks run in order: the order id first, then the active tab's reason. -1 is rejected,
         // and 0 needs non-blank free text.
         if (orderId == -1){
-          ToastUtils.show(context, "数据异常，请重新操作");
+          ToastUtils.show(activity, "数据异常，请重新操作");
           break;
         }
         if (selectedTab == 2) {
           if (userReasonId == -1){
-            ToastUtils.show(context, "请选择用户原因");
+            ToastUtils.show(activity, "请选择用户原因");
             break;
           }else if (userReasonId == 0) {
             if (StringUtils.isEmpty(otherReasonEt.getText().toString().trim())){
-              ToastUtils.show(context, "请填写用户原因");
+              ToastUtils.show(activity, "请填写用户原因");
               break;
             }
           }
         }else if (selectedTab == 3) {
           if (xgReasonId == -1){
-            ToastUtils.show(context, "请选择小哥原因");
+            ToastUtils.show(activity, "请选择小哥原因");
             break;
           }else if (xgReasonId == 0) {
             if (StringUtils.isEmpty(otherReasonEt.getText().toString().trim())){
-              ToastUtils.show(context, "请填写小哥原因");
+              ToastUtils.show(activity, "请填写小哥原因");
               break;
             }
           }
@@ -332,10 +336,10 @@ public class OrderCancelActivity extends BaseActivity {
 
   /** 加载原因列表 */
   private void loadReasonList(){
-    subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().orderCancelReason(reasonType), new RxSubscriber<List<OrderCancelReasonBean>>(context,true) {
+    subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().orderCancelReason(reasonType), new RxSubscriber<List<OrderCancelReasonBean>>(activity,true) {
       @Override
       protected void _onNext(List<OrderCancelReasonBean> orderCancelReasonBeans) {
-        LogUtils.d(tag + "——用户订单取消原因查询接口——" + orderCancelReasonBeans.toString());
+        LogUtils.d(className + "——用户订单取消原因查询接口——" + orderCancelReasonBeans.toString());
         // An empty list shows the empty view and leaves reasonBeans unchanged.
         if (orderCancelReasonBeans.size() == 0){
           emptyView.showEmpty();
@@ -350,7 +354,7 @@ public class OrderCancelActivity extends BaseActivity {
 
       @Override
       protected void _onError(int code, String msg) {
-        ErrorHandler.getInstance().handleEmptyViewError(context, code, msg, emptyView);
+        ErrorHandler.getInstance().handleEmptyViewError(activity, code, msg, emptyView);
       }
     });
   }
@@ -367,16 +371,16 @@ public class OrderCancelActivity extends BaseActivity {
     if (cancelDialog != null) {
       cancelDialog.dismiss();
     }
-    subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().cancelOrder(loginBean.getToken(), orderId, type, tabType, orderCancelReason, reasonId), new RxSubscriber<String>(context, true) {
+    subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().cancelOrder(loginBean.getToken(), orderId, type, tabType, orderCancelReason, reasonId), new RxSubscriber<String>(activity, true) {
       @Override
       protected void _onNext(String result) {
-        LogUtils.d(tag + "——取消订单——" + result);
+        LogUtils.d(className + "——取消订单——" + result);
         // After success, the order pages still open are closed and OrderAllEventBean(true) is
         // posted to subscribers.
         ActivityUtils.finishActivity(OrderMessageActivity.class);
         ActivityUtils.finishActivity(OrderPayDetailsActivity.class);
         EventBus.getDefault().post(new OrderAllEventBean(true));
-        cancelDialog.setContent("非常抱歉，没能为您提供服务，希望您能继续关注我们，期待您的下次下单！", -1);
+        cancelDialog.showContent("非常抱歉，没能为您提供服务，希望您能继续关注我们，期待您的下次下单！", -1);
         cancelDialog.show();
         // The closing message cannot be dismissed with back.
         cancelDialog.setCancelable(false);
@@ -384,7 +388,7 @@ public class OrderCancelActivity extends BaseActivity {
 
       @Override
       protected void _onError(int code, String msg) {
-        ErrorHandler.getInstance().handleError(context, code, msg);
+        ErrorHandler.getInstance().handleError(activity, code, msg);
       }
     });
   }
@@ -392,27 +396,27 @@ public class OrderCancelActivity extends BaseActivity {
 
   /** 查询取消订单是否扣除上门费 */
   private void checkCancelFee(){
-    subscription = RxManager.getInstance().doSubscribeString(RxModel.getInstance().orderCancel(loginBean.getToken(), orderId), new RxSubscriber<String>(context, true) {
+    subscription = RxManager.getInstance().doSubscribeString(RxModel.getInstance().orderCancel(loginBean.getToken(), orderId), new RxSubscriber<String>(activity, true) {
       @Override
       protected void _onNext(String s) {
-        LogUtils.d(tag + "--用户取消订单接是否扣上门费查询接口---" + s);
+        LogUtils.d(className + "--用户取消订单接是否扣上门费查询接口---" + s);
         OrderCancelBean cancelBean = JSON.parseObject(s, OrderCancelBean.class);
         // The dialog is shown only when handleResultError returns false for this result and
         // description.
-        if (!ErrorHandler.getInstance().handleResultError(context, cancelBean.getResult(), cancelBean.getDesc())) {
+        if (!ErrorHandler.getInstance().handleResultError(activity, cancelBean.getResult(), cancelBean.getDesc())) {
           // Created once on the first submit and reused after that.
           if (cancelDialog == null) {
-            cancelDialog = new OrderCancelDialog(context, R.style.Custom_Dialog);
+            cancelDialog = new OrderCancelDialog(activity, R.style.Custom_Dialog);
           }
           cancelDialog.show();
           // Content is set after show(). The result code is passed along with the description.
-          cancelDialog.setContent(cancelBean.getDesc(), cancelBean.getResult());
+          cancelDialog.showContent(cancelBean.getDesc(), cancelBean.getResult());
         }
       }
 
       @Override
       protected void _onError(int code, String msg) {
-        ErrorHandler.getInstance().handleError(context, code, msg);
+        ErrorHandler.getInstance().handleError(activity, code, msg);
       }
     });
   }

@@ -157,8 +157,8 @@ public class OrderCancelNewActivity extends BaseTransparentActivity {
 
     @Override
     protected void initOverlay() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class OrderCancelNewActivity extends BaseTransparentActivity {
 
     @Override
     public void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         titleTv.setText("取消订单");
         //空数据显示
         LinearLayout emptyLayout = (LinearLayout) emptyView.findViewById(R.id.empty_layout);
@@ -408,7 +408,7 @@ public class OrderCancelNewActivity extends BaseTransparentActivity {
                         // OrderAllEventBean(true) for its subscribers.
                         AppManager.finishActivityByClass(OrderMessageActivity.class);
                         AppManager.finishActivityByClass(OrderPayDetailsNewActivity.class);
-                        EventBus.a().d(new OrderAllEventBean(true));
+                        EventBus.getDefault().post(new OrderAllEventBean(true));
                         // The "填写错误" reason gets code -11 and a 重新下单 button, which getType maps to
                         // reopening the service details. Any other reason gets -1, which closes
                         // the page. Neither dialog can be dismissed by tapping outside.
@@ -451,7 +451,7 @@ public class OrderCancelNewActivity extends BaseTransparentActivity {
                         // The raw string is parsed here because this call uses doSubscribeString.
                         // The dialog appears only when handleResult returns false.
                         OrderCancelBean bean = JSON.parseObject(o, OrderCancelBean.class);
-                        if (!ApiResultHandler.getInstance().handleResult(activity, bean.getResult(), bean.getDesc())) {
+                        if (!ApiResultHandler.getInstance().handleResultWithFlag(activity, bean.getResult(), bean.getDesc())) {
                             // Created once and kept, so cancelOrder2 can dismiss and reuse the
                             // same instance.
                             if (cancelDialog == null) {
@@ -485,7 +485,7 @@ public class OrderCancelNewActivity extends BaseTransparentActivity {
 
                     protected void onAppointmentSuccess(TimeAppointmentBean o) {
                         AppManager.finishActivityByClass(OrderPayDetailsNewActivity.class);
-                        EventBus.a().d(new OrderAllEventBean(true));
+                        EventBus.getDefault().post(new OrderAllEventBean(true));
                         finish();
                     }
 
@@ -529,6 +529,6 @@ public class OrderCancelNewActivity extends BaseTransparentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

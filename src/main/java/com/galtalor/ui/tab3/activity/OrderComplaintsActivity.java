@@ -49,8 +49,8 @@ public class OrderComplaintsActivity extends BaseActivity {
     @Override
     public void initViews() {
 //      设置 状态栏 颜色
-        StatusBarUtil.a(OrderComplaintsActivity.this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(OrderComplaintsActivity.this);
+        StatusBarUtil.setColor(OrderComplaintsActivity.this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(OrderComplaintsActivity.this);
 
         titleTv.setText("订单投诉");
 

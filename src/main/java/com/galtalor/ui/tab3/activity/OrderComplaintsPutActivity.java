@@ -72,8 +72,8 @@ public class OrderComplaintsPutActivity extends BaseActivity {
     @Override
     public void initViews() {
 //      设置 状态栏 颜色
-        StatusBarUtil.a(OrderComplaintsPutActivity.this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(OrderComplaintsPutActivity.this);
+        StatusBarUtil.setColor(OrderComplaintsPutActivity.this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(OrderComplaintsPutActivity.this);
 
         titleTv.setText("订单投诉");
 
@@ -165,7 +165,7 @@ public class OrderComplaintsPutActivity extends BaseActivity {
                     protected void handleSuccess(String result) {
                         LogUtils.logDebug(className + "——订单投诉——Put——" + result);
 
-                        EventBus.getDefault().d(new OrderComplaintEventBean(1, -1));
+                        EventBus.getDefault().post(new OrderComplaintEventBean(1, -1));
 
                         // Reached only after a successful response. On error the screen stays open
                         // and the typed text is kept.

@@ -104,8 +104,8 @@ public class OrderEvaluateActivity extends BaseTransparentActivity {
     @Override
     protected void initOverlay() {
 //      设置 状态栏 颜色
-        StatusBarUtil.a(OrderEvaluateActivity.this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(OrderEvaluateActivity.this);
+        StatusBarUtil.setColor(OrderEvaluateActivity.this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(OrderEvaluateActivity.this);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class OrderEvaluateActivity extends BaseTransparentActivity {
                         // not land on an order just reviewed.
                         AppManager.finishActivityByClass(OrderMessageActivity.class);
                         AppManager.finishActivityByClass(OrderPayDetailsNewActivity.class);
-                        EventBus.getDefault().d(new OrderAllEventBean(true));
+                        EventBus.getDefault().post(new OrderAllEventBean(true));
                         // Reached only on success. On error the form and its ratings stay as
                         // entered.
                         finish();

@@ -189,7 +189,7 @@ public class OrderMessageActivity extends BasePermissionActivity {
 
     @Override
     public void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         LinearLayout mLlEmptyLayout = (LinearLayout) emptyView.findViewById(R.id.empty_layout);
         // -1 is MATCH_PARENT for both width and height, so the empty layout fills its parent. The
         // params type has to match the parent layout class.
@@ -533,6 +533,6 @@ public class OrderMessageActivity extends BasePermissionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

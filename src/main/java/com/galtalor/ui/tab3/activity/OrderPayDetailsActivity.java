@@ -276,14 +276,14 @@ public class OrderPayDetailsActivity extends BaseMvpPermissionActivity<OrderDeta
     }
 
     @Override
-    protected void fetchData() {
+    protected void initView() {
         LogUtils.logDebug("OrderPayDetailsActivity————fetchData()");
         // Uses loginBean, which initView fills in; it is null before that.
         presenter.loadOrderDetail(activity, loginBean.getToken(), orderId);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         mapScrollview.setScrollView(scrollView);
         LogUtils.logDebug("OrderPayDetailsActivity————initView()");
         EventBus.getDefault().register(this);
@@ -1099,7 +1099,7 @@ public class OrderPayDetailsActivity extends BaseMvpPermissionActivity<OrderDeta
     }
 
     @Override
-    protected boolean needPermission() {
+    protected boolean isImmersionEnabled() {
         return true;
     }
 

@@ -106,6 +106,8 @@ public class OrderPayDetailsNewActivity extends BaseMvpPermissionActivity implem
     MapScrollView mapScrollview;
     @BindView(R.id.title_tv)
     TextView titleTv;
+    @BindView(R.id.right_title_tv)
+    TextView rightTitleTv;
     @BindView(R.id.orders_tatus_tv)
     TextView ordersTatusTv;
     @BindView(R.id.track_line_jiedan_v)
@@ -366,8 +368,8 @@ public class OrderPayDetailsNewActivity extends BaseMvpPermissionActivity implem
 
     @Override
     public void initViews() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
         mapScrollview.setScrollView(scrollView);
         LogUtils.logDebug(className + "————initView()");
         EventBus.getDefault().register(this);
@@ -448,7 +450,7 @@ public class OrderPayDetailsNewActivity extends BaseMvpPermissionActivity implem
             }
         });
         Glide.with(activity)
-                .i()
+                .asGif()
                 .load(R.drawable.icon_ren2)
                 .into(iconRen2);
 

@@ -96,14 +96,14 @@ public class PayWayActivity extends BaseTransparentActivity {
 
     @Override
     protected void initOverlay() {
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override
     public void initViews() {
-        // Paired with EventBus.a().c(this) in onDestroy.
-        EventBus.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         titleTv.setText("订单支付");
         // Missing extras fall back to type 1 and orderId -1. Only type 2 sends orderId and
         // category on in getPayState.
@@ -130,19 +130,19 @@ public class PayWayActivity extends BaseTransparentActivity {
      * and category are included only for payType 2. An event that is not a payment leaves the page
      * open.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPayState(PaySuccessEventBean successEventBean) {
         if (successEventBean.isPay()) {
             if (payType == 2) {
-                EventBus.a().d(new WXPayEntryEventBean(orderId, category, payType));
+                EventBus.getDefault().post(new WXPayEntryEventBean(orderId, category, payType));
             } else {
-                EventBus.a().d(new WXPayEntryEventBean(payType));
+                EventBus.getDefault().post(new WXPayEntryEventBean(payType));
             }
             finish();
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickDialog(AllDialogEventBean allDialogEventBean) {
         // Only a confirm (value 1) with flag 9 closes the page; 9 is the flag passed to this
         // page's BasicNewDialog.
@@ -163,7 +163,7 @@ public class PayWayActivity extends BaseTransparentActivity {
         // Both checks run before the network request, so no payment order is requested when WeChat
         // cannot take it.
         if (wxApi.isWXAppInstalled()) {
-            if (wxApi.isWXAppSupportAPI()) {
+            if (wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
                 subscription = RxManager.getInstance().doSubscribeString(RxModel.getInstance().wechatPay(orderPayBean), new RxSubscriber(activity, true) {
                     @Override
                     protected void _onNext(Object data) {
@@ -287,7 +287,7 @@ public class PayWayActivity extends BaseTransparentActivity {
     protected void onDestroy() {
         // Unregisters what initViews registered, so events no longer reach a destroyed activity.
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -104,14 +104,14 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     @Override
     public void initViews() {
         /*设置状态栏背景色*/
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
         titleTv.setText("个人中心");
 
         loginDao = new BaseDao<>();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The "info" extra is required. Its fields are read below without null checks, so
         // getAvatarUrl, getName, getSex and getAge must also return non-null values.
@@ -205,7 +205,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (sexDialog != null) {
             sexDialog = null;
         }
@@ -249,7 +249,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     @Override
-    public void a(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         //该方法为EasyPermissions的监听回调，获取同意的权限
         LogUtils.logDebug(className + "---同意的权限");
         LogUtils.logDebug(className + "---onPermissionsGranted:" + requestCode + ":" + list.size());
@@ -264,7 +264,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
         LogUtils.logDebug(className + "---拒绝的权限");
         LogUtils.logDebug(className + "---onPermissionsDenied:" + requestCode + ":" + list.size());
         // A plain denial with permissions still missing shows a toast and closes the screen. The
@@ -281,10 +281,10 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             //若有权限被拒绝，则弹出对话框告知用户该功能有可能无法正常使用
             new AppSettingsDialog.Builder(this)
-                    .b("这个程序没有请求的权限可能无法正确工作。打开应用程序设置修改应用程序的权限。")
-                    .a("权限申请")
-                    .c("确定")
-                    .d("取消").a().a();
+                    .setRationale("这个程序没有请求的权限可能无法正确工作。打开应用程序设置修改应用程序的权限。")
+                    .setTitle("权限申请")
+                    .setPositiveButton("确定")
+                    .setNegativeButton("取消").build().show();
         }
     }
 
@@ -414,7 +414,7 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
                         info.setAvatarUrl(value);
                         break;
                 }
-                EventBus.a().d(info);
+                EventBus.getDefault().post(info);
             }
 
             @Override

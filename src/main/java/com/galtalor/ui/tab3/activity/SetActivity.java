@@ -68,10 +68,10 @@ public class SetActivity extends BaseActivity{
     @Override
     public void initViews() {
         /*设置状态栏背景色*/
-        StatusBarUtil.a(this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(this);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         titleTv.setText("设置");
 
@@ -155,6 +155,6 @@ public class SetActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -174,7 +174,7 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
     @Override
     public void initViews() {
         // Paired with the unregister in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         titleTv.setText("确认购买");
         // Unchecked cast; the caller must put a List of ShoppingCartsBean under "bean".
         carts = (List<ShoppingCartsBean>) getIntent().getSerializableExtra("bean");
@@ -208,7 +208,7 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
     /**
      * 获取一条地址
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusBean(MyAddressBean address) {
         this.address = address;
         this.addressId = address.getId();
@@ -226,14 +226,14 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickDialog(AllDialogEventBean bean) {
         switch (bean.getValue()) {
             case 1:
                 // Flag 5 ties these events to addressMismatchDialog, which is built with 5 in
                 // onViewClicked.
                 if (bean.getFlag() == 5) {//切换地址
-                    EventBus.a().d(new MainEventBean(0));//跳转首页
+                    EventBus.getDefault().post(new MainEventBean(0));//跳转首页
                     AppManager.finishOtherActivities(MainActivity.class);
                 }
                 break;
@@ -255,7 +255,7 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
     /**
      * 点击事件
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusBean(ShoppingBuyEventBean eventBean) {
         // Kept so the time, coupon and photo callbacks know which row they belong to; the latest
         // click wins.
@@ -293,7 +293,7 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
     /**
      * 选择预约时间
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getAppointedTime(AppointedTimeEventBean bean) {
         String timeStr = bean.getDay() + " " + bean.getTime();
 
@@ -312,8 +312,8 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
                     basicDialog = new BasicNewDialog(activity, R.style.Custom_Dialog);
                 }
                 basicDialog.show();
-                basicDialog.setMessage("预约时间为当前时间之后的半个小时,请重新选择");
-                basicDialog.showSingleButton();
+                basicDialog.setContent("预约时间为当前时间之后的半个小时,请重新选择");
+                basicDialog.hideCancel();
             }
         } else {//其它区域预约时间为2小时之后
             // 2 * 60 * 60 * 1000 = 7,200,000 ms, which fits in an int.
@@ -326,8 +326,8 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
                     basicDialog = new BasicNewDialog(activity, R.style.Custom_Dialog);
                 }
                 basicDialog.show();
-                basicDialog.setMessage("预约时间为当前时间之后的2个小时,请重新选择");
-                basicDialog.showSingleButton();
+                basicDialog.setContent("预约时间为当前时间之后的2个小时,请重新选择");
+                basicDialog.hideCancel();
             }
         }
     }
@@ -335,7 +335,7 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
     /**
      * 选择优惠券的回调
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectDiscountCoupon(DiscountCouponBean bean) {
 
         LogUtils.logDebug(className + "——选择的优惠券——优惠金额" + bean.getAmount());
@@ -429,9 +429,9 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
                             addressMismatchDialog = new BasicNewDialog(activity, R.style.Custom_Dialog, 5);
                         }
                         addressMismatchDialog.show();
-                        addressMismatchDialog.setMessage("您选择的地址与当前区域不符，是否按照地址切换所在区域？");
-                        addressMismatchDialog.setLeftButtonText("重新选择");
-                        addressMismatchDialog.setRightButtonText("切换");
+                        addressMismatchDialog.setContent("您选择的地址与当前区域不符，是否按照地址切换所在区域？");
+                        addressMismatchDialog.setCancelText("重新选择");
+                        addressMismatchDialog.setAffirmText("切换");
                     }
 
                 }
@@ -508,7 +508,7 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
                 // Once the order is created, this opens payment, sends ShoppingCartEventBean(4) to
                 // the cart screen and closes this screen.
                 ActivityNavigator.startActivity(ShoppingBuyActivity.this, PayWayActivity.class, bundle);
-                EventBus.a().d(new ShoppingCartEventBean(4));
+                EventBus.getDefault().post(new ShoppingCartEventBean(4));
                 finish();
             }
 
@@ -605,6 +605,6 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters what initViews registered, so no events reach a destroyed activity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galtalor.R;
 import com.galtalor.base.BaseActivity;
 import com.galtalor.bean.event.AllDialogEventBean;
@@ -115,7 +115,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         titleTv.setText("购物车");
 
@@ -138,11 +138,11 @@ public class ShoppingCartActivity extends BaseActivity {
         shoppRv.setAdapter(adapter);
 
         // ———————————————— 刷新 ————————————————
-        refreshLayout.e(false);
-        refreshLayout.a(new BasicsHeader(activity));
-        refreshLayout.a(new e() { // 刷新加载的监听
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader(new BasicsHeader(activity));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() { // 刷新加载的监听
             @Override
-            public void a(l refreshLayout) { // 上拉加载更多
+            public void onLoadMore(RefreshLayout refreshLayout) { // 上拉加载更多
                 // The page change and reload happen only after the 2000 ms delay, not when the
                 // gesture ends.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -156,7 +156,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
 
             @Override
-            public void b(l refreshLayout) { // 下拉刷新
+            public void onRefresh(RefreshLayout refreshLayout) { // 下拉刷新
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -182,7 +182,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 // State 1 means the cart is empty, and the click leaves this screen. State 2 means
                 // the last load failed, and the click reloads from page 1.
                 if (emptyState == 1) { // 数据为空——通知主页面
-                    EventBus.a().d(new MainEventBean(0));
+                    EventBus.getDefault().post(new MainEventBean(0));
                     // 关闭当前页面
                     finish();
                 } else if (emptyState == 2) { // 加载失败——重新刷新
@@ -359,7 +359,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 loadCarts();
 
                 // 通知首页
-                EventBus.a().d(new HomeEventBean(2));
+                EventBus.getDefault().post(new HomeEventBean(2));
                 break;
         }
     }
@@ -470,8 +470,8 @@ public class ShoppingCartActivity extends BaseActivity {
                         updateTotal();
                     }
                     // 收起下拉刷新
-                    refreshLayout.g();
-                    refreshLayout.r(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else { // * 加载
                     if (bean.size() == 0) { // 全部数据加载完成
                         // An empty page means there is nothing more to fetch. Stepping the page
@@ -491,7 +491,7 @@ public class ShoppingCartActivity extends BaseActivity {
                     }
 
                     // 收起上拉加载
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -500,8 +500,8 @@ public class ShoppingCartActivity extends BaseActivity {
                 // 状态刷新
                 emptyState = 2;
 
-                refreshLayout.g();
-                refreshLayout.r(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
                 // This undoes the advance made before loading, so a retry requests the failed page
                 // again. If the first page fails, page drops to 0, and the next load-more asks for
                 // page 1.
@@ -553,7 +553,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 ToastUtils.show(activity, "删除成功");
 
                 // 通知首页
-                EventBus.a().d(new HomeEventBean(2));
+                EventBus.getDefault().post(new HomeEventBean(2));
 
                 // * 从列表中删除这一条数据
                 if (positionV < ownCarts.size()) { // 自营
@@ -626,6 +626,6 @@ public class ShoppingCartActivity extends BaseActivity {
         super.onDestroy();
         // This pairs with the registration in initViews, so no events reach this activity after it
         // is destroyed.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

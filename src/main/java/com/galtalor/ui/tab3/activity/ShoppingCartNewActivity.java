@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galtalor.R;
 import com.galtalor.base.BaseActivity;
 import com.galtalor.bean.event.AllDialogEventBean;
@@ -101,9 +101,9 @@ public class ShoppingCartNewActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtil.a(ShoppingCartNewActivity.this, ContextCompat.getColor(activity, R.color.white), 0);
-        StatusBarUtil.e(ShoppingCartNewActivity.this);
-        EventBus.a().a(this);
+        StatusBarUtil.setColor(ShoppingCartNewActivity.this, ContextCompat.getColor(activity, R.color.white), 0);
+        StatusBarUtil.setLightMode(ShoppingCartNewActivity.this);
+        EventBus.getDefault().register(this);
         titleTv.setText("购物车");
         LinearLayout emptyInfo = (LinearLayout) emptyView.findViewById(R.id.empty_layout);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -116,11 +116,11 @@ public class ShoppingCartNewActivity extends BaseActivity {
         adapter = new ShoppingCartNewAdapter(activity);
         shoppRv.setLayoutManager(new LinearLayoutManager(ShoppingCartNewActivity.this));
         shoppRv.setAdapter(adapter);
-        refreshLayout.e(false);
-        refreshLayout.a((i) new BasicsHeader(activity));
-        refreshLayout.a(new e() {
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader((RefreshHeader) new BasicsHeader(activity));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Waits 2000 ms, then clears the selection and counter and reloads from page 1.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -135,7 +135,7 @@ public class ShoppingCartNewActivity extends BaseActivity {
             }
 
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Waits 2000 ms, then requests the next page.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -152,7 +152,7 @@ public class ShoppingCartNewActivity extends BaseActivity {
             public void onClick(View v) {
                 // State 1 posts MainEventBean(0) and leaves. State 2 reloads from page 1.
                 if (emptyState == 1) {//空空如也
-                    EventBus.a().d(new MainEventBean(0));
+                    EventBus.getDefault().post(new MainEventBean(0));
                     finish();
                 } else if (emptyState == 2) {//网络请求失败
                     selectAllCb.setChecked(false);
@@ -313,7 +313,7 @@ public class ShoppingCartNewActivity extends BaseActivity {
                 accountsTv.setText("去报修（" + checkedCount + "）");
                 page = 1;
                 loadCarts();
-                EventBus.a().d(new HomeEventBean(2));
+                EventBus.getDefault().post(new HomeEventBean(2));
                 break;
         }
     }
@@ -488,8 +488,8 @@ public class ShoppingCartNewActivity extends BaseActivity {
                         adapter.setItems(allCarts);
                         calculateTotal();//计算总价
                     }
-                    refreshLayout.g();
-                    refreshLayout.r(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else {
                     if (bean.size() == 0) {
                         // An empty later page steps page back, so the next load-more asks for the
@@ -503,7 +503,7 @@ public class ShoppingCartNewActivity extends BaseActivity {
                         adapter.setCheckoutMode(normalMode);
                         adapter.setItems(allCarts);
                     }
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -511,8 +511,8 @@ public class ShoppingCartNewActivity extends BaseActivity {
             protected void _onError(int code, String msg) {
                 // Makes a tap on the empty view retry instead of leaving the screen.
                 emptyState = 2;
-                refreshLayout.g();
-                refreshLayout.r(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
                 // A failed first page leaves page at 0, so a following load-more requests page 1
                 // again.
                 page--;//请求失败，页码减一
@@ -577,7 +577,7 @@ public class ShoppingCartNewActivity extends BaseActivity {
             protected void handleDeleted(String bean) {
                 LogUtils.logDebug(className + "——购物车删除——" + bean);
                 ToastUtils.show(activity, "删除成功");
-                EventBus.a().d(new HomeEventBean(2));
+                EventBus.getDefault().post(new HomeEventBean(2));
                 // position was captured when the request was sent and is used as-is when the
                 // response arrives. Only local removals change the total, since remote items are
                 // not summed.
@@ -639,7 +639,7 @@ public class ShoppingCartNewActivity extends BaseActivity {
                 LogUtils.logDebug(className + "——删除——" + selectedCount);
                 int selectedCount2 = Integer.valueOf(selectedCount);
                 accountsTv.setText("删除（" + (selectedCount2 - 1) + "）");
-                EventBus.a().d(new HomeEventBean(4));
+                EventBus.getDefault().post(new HomeEventBean(4));
                 // Items are matched by id, not position, because several of these responses can
                 // arrive in any order during a batch delete.
                 for (int i = 0; i < allCarts.size(); i++) {
@@ -706,6 +706,6 @@ public class ShoppingCartNewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -67,7 +67,7 @@ public class MyAddressAdapter extends BaseRecyclerAdapter<MyAddressBean> {
                 // Checking a normal address sends code 1. Unchecking it sends nothing.
                 if (list.get(position).getIsDefault() == 1) {//普通
                     if(hold.selectCb.isChecked()){//选中
-                        EventBus.a().d(new MyAddressEventBean(position, 1));
+                        EventBus.getDefault().post(new MyAddressEventBean(position, 1));
                     }
                 } else {//默认
                     // The default address cannot be unchecked. The box is set back to checked and
@@ -81,13 +81,13 @@ public class MyAddressAdapter extends BaseRecyclerAdapter<MyAddressBean> {
         hold.editTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new MyAddressEventBean(position, 2));
+                EventBus.getDefault().post(new MyAddressEventBean(position, 2));
             }
         });
         hold.deleteTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new MyAddressEventBean(position, 3));
+                EventBus.getDefault().post(new MyAddressEventBean(position, 3));
             }
         });
     }

@@ -241,14 +241,14 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderBean> {
                 @Override
                 public void onClick(View v) {
                     LogUtils.logDebug(tag + "——事件1——" + position);
-                    EventBus.a().d(new OrderAllEventBean(false, orderType, position, getActionCode((TextView) v), list.get(position).getStatus(), list.get(position).getId()));
+                    EventBus.getDefault().post(new OrderAllEventBean(false, orderType, position, getActionCode((TextView) v), list.get(position).getStatus(), list.get(position).getId()));
                 }
             });
             hold.incidentTwoTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LogUtils.logDebug(tag + "——事件2——" + position);
-                    EventBus.a().d(new OrderAllEventBean(false, orderType, position, getActionCode((TextView) v), list.get(position).getStatus(), list.get(position).getId()));
+                    EventBus.getDefault().post(new OrderAllEventBean(false, orderType, position, getActionCode((TextView) v), list.get(position).getStatus(), list.get(position).getId()));
                 }
             });
     }

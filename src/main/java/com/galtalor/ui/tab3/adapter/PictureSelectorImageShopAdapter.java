@@ -115,7 +115,7 @@ public class PictureSelectorImageShopAdapter extends BaseRecyclerAdapter<LocalMe
                         // new positions.
                         notifyItemRangeChanged(index, list.size());
                         // Posted after the list shrinks, carrying buyType and the removed index.
-                        EventBus.a().d(new ShoppingBuyEventBean(5, buyType,index));
+                        EventBus.getDefault().post(new ShoppingBuyEventBean(5, buyType,index));
                         LogUtils.logDebug(TAG+"————delete position——"+index+"--->remove after:"+list.size());
                     }
                 }
@@ -180,9 +180,9 @@ public class PictureSelectorImageShopAdapter extends BaseRecyclerAdapter<LocalMe
             } else {
                 LogUtils.logDebug(TAG+"————视频文件设置图片");//视频显示
                 RequestOptions options = new RequestOptions()
-                        .o()
-                        .f(R.color.white)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                        .fitCenter()
+                        .placeholder(R.color.white)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 // Loads the path chosen above, not always the original file.
                 Glide.with(hold.itemView.getContext())
                         .load(path)

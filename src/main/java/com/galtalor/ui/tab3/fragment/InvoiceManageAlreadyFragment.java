@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galtalor.R;
 import com.galtalor.base.BaseLazyFragment;
 import com.galtalor.base.BaseRecyclerAdapter;
@@ -46,7 +46,7 @@ public class InvoiceManageAlreadyFragment extends BaseLazyFragment {
     EmptyView emptyView;
     //下拉刷新
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
 
     private BaseDao<LoginBean> loginDao;
     private LoginBean loginBean;
@@ -93,11 +93,11 @@ public class InvoiceManageAlreadyFragment extends BaseLazyFragment {
         });
         invoiceRv.setLayoutManager(new LinearLayoutManager(context));
         invoiceRv.setAdapter(adapter);
-        refreshLayout.O(false);
-        refreshLayout.b(new BasicsHeader(context));
-        refreshLayout.b(new e() {
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader(new BasicsHeader(context));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //上拉加载逻辑代码
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -109,7 +109,7 @@ public class InvoiceManageAlreadyFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Restarts from the first page after the same 2000 ms delay.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -154,8 +154,8 @@ public class InvoiceManageAlreadyFragment extends BaseLazyFragment {
                                 emptyView.showContent();
                                 adapter.setItems(data);
                             }
-                            refreshLayout.C();
-                            refreshLayout.y(false);
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
                         } else {
                             if (data.size() == 0) {
                                 // An empty later page means no more data, so page steps back and
@@ -166,7 +166,7 @@ public class InvoiceManageAlreadyFragment extends BaseLazyFragment {
                             } else {
                                 adapter.addItems(data);
                             }
-                            refreshLayout.B();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 

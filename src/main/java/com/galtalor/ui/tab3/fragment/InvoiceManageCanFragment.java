@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.galtalor.R;
 import com.galtalor.base.BaseLazyFragment;
 import com.galtalor.base.BaseRecyclerAdapter;
@@ -51,7 +51,7 @@ public class InvoiceManageCanFragment extends BaseLazyFragment {
      * InvoiceManageCanFragment_ViewBinding and are null again after unbind.
      */
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.empty_view)
     EmptyView emptyView;
     @BindView(R.id.apply_for_tv)
@@ -83,7 +83,7 @@ public class InvoiceManageCanFragment extends BaseLazyFragment {
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         LinearLayout emptyLayout = (LinearLayout) emptyView.findViewById(R.id.empty_layout);
         emptyLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -104,13 +104,13 @@ public class InvoiceManageCanFragment extends BaseLazyFragment {
         invoiceRv.setAdapter(invoiceAdapter);
 
         //设置 Header 为 BasicsHeader
-        refreshLayout.O(false);
-        refreshLayout.b(new BasicsHeader(context));
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader(new BasicsHeader(context));
         // Both handlers wait 2000 ms before loading. The first one loads the next page, and the
         // second one reloads from page 1.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.c.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -121,7 +121,7 @@ public class InvoiceManageCanFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -182,8 +182,8 @@ public class InvoiceManageCanFragment extends BaseLazyFragment {
                         //设置数据到RecycleView
                         invoiceAdapter.setItems(invoices);
                     }
-                    refreshLayout.C();
-                    refreshLayout.y(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else {
                     if (invoices.size() == 0) {
                         // An empty later page undoes the increment, so the next load-more asks for
@@ -194,7 +194,7 @@ public class InvoiceManageCanFragment extends BaseLazyFragment {
                         //当前页和全部页的数量都不为0，将当前页添加到全部页
                         invoiceAdapter.addItems(invoices);
                     }
-                    refreshLayout.B();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -272,6 +272,6 @@ public class InvoiceManageCanFragment extends BaseLazyFragment {
         super.onDestroy();
         LogUtils.logDebug(tag + "——EventBus注销——");
         // Runs in onDestroy, paired with the EventBus call in initViews.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

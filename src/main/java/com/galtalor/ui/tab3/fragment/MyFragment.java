@@ -20,7 +20,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.widget.MsgView;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galtalor.R;
 import com.galtalor.base.BaseLazyFragment;
 import com.galtalor.bean.TabEntity;
@@ -136,10 +136,10 @@ public class MyFragment extends BaseLazyFragment {
     @Override
     protected void initViews() {
         //透明状态栏
-        StatusBarUtil.b(getActivity(), 0, null);
+        StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, null);
 
         //注册EventBus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         //EmptyView
         LinearLayout layout = emptyView.findViewById(R.id.empty_layout);
@@ -161,7 +161,7 @@ public class MyFragment extends BaseLazyFragment {
         commonTablayout.setTabData(tabEntities);
         commonTablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 LogUtils.logDebug(tag + "——onTabSelect——" + position);
                 Bundle bundle = new Bundle();
                 // Tab index 0–4 maps to flag 1–5 for MyOrderNewActivity. Both callbacks send the
@@ -171,7 +171,7 @@ public class MyFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 LogUtils.logDebug(tag + "——onTabReselect——" + position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("flag", position + 1);
@@ -180,18 +180,18 @@ public class MyFragment extends BaseLazyFragment {
         });
 
         //SmartRefreshLayout
-        refreshLayout.P(true);
-        refreshLayout.Q(false);
-        refreshLayout.O(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
 
-        refreshLayout.b(new BasicsHeader(context));
-        refreshLayout.b(new e() {
+        refreshLayout.setRefreshHeader(new BasicsHeader(context));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(final RefreshLayout refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 // The profile request starts 2000 ms after this callback fires, posted on the
                 // refresh layout's own view.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -243,7 +243,7 @@ public class MyFragment extends BaseLazyFragment {
     /**
      * EventBus
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(InfoBean bean) {
         // Delivered on the main thread, so the views below can be updated directly.
         LogUtils.logDebug(tag + "——EventBus——" + bean.toString());
@@ -257,7 +257,7 @@ public class MyFragment extends BaseLazyFragment {
     /**
      * EventBus
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshHomeLogin(MainLoginEventBean bean) {
         LogUtils.logDebug(tag + "——重新登录——");
         // The login rows are reloaded before the request so the new token is used. When the flag
@@ -271,7 +271,7 @@ public class MyFragment extends BaseLazyFragment {
     /**
      * 刷新订单
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshOrder(MyEventBean bean) {
         // Only flag 1 triggers a reload, and other flags are ignored. The five calls mirror
         // onResume and run without a progress dialog.
@@ -362,7 +362,7 @@ public class MyFragment extends BaseLazyFragment {
                         LogUtils.logDebug(tag + "——个人信息查询接口——" + bean.toString());
 
                         //收起刷新
-                        refreshLayout.C();
+                        refreshLayout.finishRefresh();
                         showInfo(bean);
                     }
 
@@ -401,12 +401,12 @@ public class MyFragment extends BaseLazyFragment {
                                 case 12:
                                     //待支付
                                     if (bean.getTotalRecord() != 0) {
-                                        commonTablayout.a(0, bean.getTotalRecord());
+                                        commonTablayout.showMsg(0, bean.getTotalRecord());
                                         // Tabs 0 and 1 pass 5.0F as the last argument, while tabs
                                         // 2–4 pass 7.0F. Keep that split if these branches are
                                         // merged.
-                                        commonTablayout.a(0, -15.0F, 5.0F);
-                                        MsgView msgView = commonTablayout.e(0);
+                                        commonTablayout.setMsgMargin(0, -15.0F, 5.0F);
+                                        MsgView msgView = commonTablayout.getMsgView(0);
                                         msgView.setVisibility(View.VISIBLE);
                                         if (msgView != null) {
                                             // All five tabs use the same colours and stroke width.
@@ -415,67 +415,67 @@ public class MyFragment extends BaseLazyFragment {
                                             msgView.setStrokeWidth(0);//描边宽度
                                         }
                                     } else {
-                                        commonTablayout.d(0);
+                                        commonTablayout.hideMsg(0);
                                     }
                                     break;
                                 case 13:
                                     //待接单
                                     if (bean.getTotalRecord() != 0) {
-                                        commonTablayout.a(1, bean.getTotalRecord());
-                                        commonTablayout.a(1, -15.0F, 5.0F);
-                                        MsgView msgView = commonTablayout.e(1);
+                                        commonTablayout.showMsg(1, bean.getTotalRecord());
+                                        commonTablayout.setMsgMargin(1, -15.0F, 5.0F);
+                                        MsgView msgView = commonTablayout.getMsgView(1);
                                         if (msgView != null) {
                                             msgView.setBackgroundColor(Color.parseColor("#EE1E1E"));//背景颜色
                                             msgView.setTextColor(Color.parseColor("#FFFFFF"));//文字颜色
                                             msgView.setStrokeWidth(0);//描边宽度
                                         }
                                     } else {
-                                        commonTablayout.d(1);
+                                        commonTablayout.hideMsg(1);
                                     }
                                     break;
                                 case 14:
                                     //服务中
                                     if (bean.getTotalRecord() != 0) {
-                                        commonTablayout.a(2, bean.getTotalRecord());
-                                        commonTablayout.a(2, -15.0F, 7.0F);
-                                        MsgView msgView = commonTablayout.e(2);
+                                        commonTablayout.showMsg(2, bean.getTotalRecord());
+                                        commonTablayout.setMsgMargin(2, -15.0F, 7.0F);
+                                        MsgView msgView = commonTablayout.getMsgView(2);
                                         if (msgView != null) {
                                             msgView.setBackgroundColor(Color.parseColor("#EE1E1E"));//背景颜色
                                             msgView.setTextColor(Color.parseColor("#FFFFFF"));//文字颜色
                                             msgView.setStrokeWidth(0);//描边宽度
                                         }
                                     } else {
-                                        commonTablayout.d(2);
+                                        commonTablayout.hideMsg(2);
                                     }
                                     break;
                                 case 15:
                                     //待确认
                                     if (bean.getTotalRecord() != 0) {
-                                        commonTablayout.a(3, bean.getTotalRecord());
-                                        commonTablayout.a(3, -15.0F, 7.0F);
-                                        MsgView msgView = commonTablayout.e(3);
+                                        commonTablayout.showMsg(3, bean.getTotalRecord());
+                                        commonTablayout.setMsgMargin(3, -15.0F, 7.0F);
+                                        MsgView msgView = commonTablayout.getMsgView(3);
                                         if (msgView != null) {
                                             msgView.setBackgroundColor(Color.parseColor("#EE1E1E"));//背景颜色
                                             msgView.setTextColor(Color.parseColor("#FFFFFF"));//文字颜色
                                             msgView.setStrokeWidth(0);//描边宽度
                                         }
                                     } else {
-                                        commonTablayout.d(3);
+                                        commonTablayout.hideMsg(3);
                                     }
                                     break;
                                 case 16:
                                     //已完成
                                     if (bean.getTotalRecord() != 0) {
-                                        commonTablayout.a(4, bean.getTotalRecord());
-                                        commonTablayout.a(4, -15.0F, 7.0F);
-                                        MsgView msgView = commonTablayout.e(4);
+                                        commonTablayout.showMsg(4, bean.getTotalRecord());
+                                        commonTablayout.setMsgMargin(4, -15.0F, 7.0F);
+                                        MsgView msgView = commonTablayout.getMsgView(4);
                                         if (msgView != null) {
                                             msgView.setBackgroundColor(Color.parseColor("#EE1E1E"));//背景颜色
                                             msgView.setTextColor(Color.parseColor("#FFFFFF"));//文字颜色
                                             msgView.setStrokeWidth(0);//描边宽度
                                         }
                                     } else {
-                                        commonTablayout.d(4);
+                                        commonTablayout.hideMsg(4);
                                     }
                                     break;
                                 default:
@@ -540,6 +540,6 @@ public class MyFragment extends BaseLazyFragment {
         super.onDestroy();
         //取消注册
         LogUtils.logDebug(tag + "——EventBus注销——");
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

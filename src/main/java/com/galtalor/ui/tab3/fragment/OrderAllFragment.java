@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galtalor.R;
 import com.galtalor.base.BaseRecyclerAdapter;
 import com.galtalor.base.mvp.BaseMvpFragment;
@@ -62,7 +62,7 @@ public class OrderAllFragment extends BaseMvpFragment implements OrderListView {
     @BindView(R.id.empty_view)
     EmptyView emptyView;
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
 
     private int pageNo = 1;
     private int currentStatus = 0;
@@ -161,7 +161,7 @@ public class OrderAllFragment extends BaseMvpFragment implements OrderListView {
         loginList = loginDao.QueryAll(LoginBean.class);
         //设置recyclerView
         orderAdapter = new MyOrderAdapter(context);
-        orderAdapter.setFlag(flag);
+        orderAdapter.setOrderType(flag);
         invoiceRv.setLayoutManager(new LinearLayoutManager(context));
         invoiceRv.setAdapter(orderAdapter);
         orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -195,12 +195,12 @@ public class OrderAllFragment extends BaseMvpFragment implements OrderListView {
                 }
             }
         });
-        refreshLayout.O(false);
-        refreshLayout.b(new BasicsHeader(context));
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader(new BasicsHeader(context));
         // Both handlers wait 2000 ms before requesting.
-        refreshLayout.b(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {//上拉加载
+            public void onLoadMore(RefreshLayout refreshLayout) {//上拉加载
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -214,7 +214,7 @@ public class OrderAllFragment extends BaseMvpFragment implements OrderListView {
             }
 
             @Override
-            public void b(l refreshLayout) {//下拉刷新
+            public void onRefresh(RefreshLayout refreshLayout) {//下拉刷新
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -388,8 +388,8 @@ public class OrderAllFragment extends BaseMvpFragment implements OrderListView {
                 emptyView.showContent();
                 orderAdapter.setItems(myOrderBeanList);
             }
-            refreshLayout.C();
-            refreshLayout.y(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         } else {
             if (myOrderBeanList.size() == 0) {
                 // An empty later page means the end of the list. The page number is stepped back
@@ -399,7 +399,7 @@ public class OrderAllFragment extends BaseMvpFragment implements OrderListView {
             } else {
                 orderAdapter.addItems(myOrderBeanList);
             }
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -466,7 +466,7 @@ public class OrderAllFragment extends BaseMvpFragment implements OrderListView {
         if (requestCode == 16061) {
             // Re-checks the permission on return from settings and replays the pending call action
             // only if it was granted.
-            if (pub.devrel.easypermissions.b.a(context, permissions)) {
+            if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(context, permissions)) {
                 LogUtils.logDebug(tag + "--从应用程序设置MainActivity返回以下权限:true");
                 onPermissionsReady();
             } else {

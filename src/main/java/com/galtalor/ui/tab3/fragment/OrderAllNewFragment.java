@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.galtalor.R;
 import com.galtalor.base.BaseRecyclerAdapter;
 import com.galtalor.base.mvp.BaseMvpFragment;
@@ -61,7 +61,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
     @BindView(R.id.empty_view)
     EmptyView emptyView;
     @BindView(R.id.refreshLayout)
-    l refreshLayout;
+    RefreshLayout refreshLayout;
 
     private BaseDao<LoginBean> loginDao;
     private List<LoginBean> loginList;
@@ -159,7 +159,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
         flag=getArguments().getInt("flag");
         // This is paired with the call in onDestroy. Events keep arriving while the page is
         // hidden, so handlers that must act only for this page check flag.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         LogUtils.logDebug(tag+"————"+orderType+"EventBus.getDefault().register(this)");
         /**动态设置自动以 View的高布局*/
         LinearLayout emptyLayout = (LinearLayout) emptyView.findViewById(R.id.empty_layout);
@@ -212,11 +212,11 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
         });
 
         /**智能刷新*/
-        refreshLayout.O(false);
-        refreshLayout.b(new BasicsHeader(context));
-        refreshLayout.b(new e() {
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setRefreshHeader(new BasicsHeader(context));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(final l refreshLayout) {//加载更多的时候触发
+            public void onLoadMore(final RefreshLayout refreshLayout) {//加载更多的时候触发
                 // Requests start 2000 ms after the gesture. Load more raises pageIndex first so
                 // showOrders appends the reply.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -231,7 +231,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
             }
 
             @Override
-            public void b(final l refreshlayout) {//刷新操作
+            public void onRefresh(final RefreshLayout refreshlayout) {//刷新操作
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -257,7 +257,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
      * 登录后刷新数据
      * @param eventCenter
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshHomeLogin(MainLoginEventBean eventCenter) {
         LogUtils.logDebug(tag+"——重新登录——");
         // Re-reads the stored login so later requests carry the new token.
@@ -273,7 +273,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
      * ViewPager切换到本页时刷新数据
      * @param eventCenter
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getViewPagerCurrentPage(OrderViewPagerEventBean eventCenter) {
         // Each pager page has its own flag, and only the page whose flag matches reloads.
         if (eventCenter.getFlag()==flag) {
@@ -284,7 +284,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void incident(OrderAllEventBean eventCenter) {
         LogUtils.logDebug(tag+"——EventBus——"+eventCenter.toString());
         // Kept so onClickDialog can check which page raised the dialog.
@@ -353,7 +353,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
      * 对话框点击事件————拨打电话
      * @param eventCenter
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickDialog(AllDialogEventBean eventCenter) {
         if(eventCenter.getValue()==1){
             // orderEvent is set only in incident, so a dialog event before any OrderAllEventBean
@@ -412,8 +412,8 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
                 emptyView.showContent();
                 orderAdapter.setItems(list);
             }
-            refreshLayout.C();
-            refreshLayout.y(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         }else {
             if (list.size()==0){
                 pageIndex--;
@@ -421,7 +421,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
             }else {
                 orderAdapter.addItems(list);
             }
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -429,7 +429,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
     @Override
     public void showEndResult(String msg) {
         // This refresh event makes every registered instance reload page 1, not only this one.
-        EventBus.a().d(new OrderAllEventBean(true));
+        EventBus.getDefault().post(new OrderAllEventBean(true));
     }
 
     @Override
@@ -469,7 +469,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
     public void onDestroy() {
         super.onDestroy();
         LogUtils.logDebug(tag+"——EventBus注销——");
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class OrderComplaintsAlreadyFragment extends BaseLazyFragment {
     protected void initViews() {
         // This is paired with the call in onDestroy, so events are received until the fragment is
         // destroyed.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         /**动态设置自动以 View的高布局*/
         LinearLayout emptyLayout = (LinearLayout) emptyView.findViewById(R.id.empty_layout);
         RelativeLayout.LayoutParams lp =new RelativeLayout.LayoutParams(
@@ -102,7 +102,7 @@ public class OrderComplaintsAlreadyFragment extends BaseLazyFragment {
      * 投诉事件刷新数据
      * @param eventCenter
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderComplaint(OrderComplaintEventBean eventCenter) {
         // Only flag 1 reloads, and other flags are ignored.
         switch (eventCenter.getFlag()){
@@ -166,6 +166,6 @@ public class OrderComplaintsAlreadyFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,0 +1,68 @@
+package com.galtalor.base;
+
+import android.support.annotation.NonNull;
+import android.widget.Toast;
+
+import com.galtalor.utils.LogUtils;
+
+import java.util.List;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * BaseLazyFragment with runtime permission requests through EasyPermissions, as
+ * BasePermissionActivity does for activities.
+ */
+public abstract class BasePermissionFragment extends BaseLazyFragment implements EasyPermissions.PermissionCallbacks {
+
+    protected abstract String[] getPermissions();
+
+    protected void onPermissionsReady() {
+    }
+
+    /**
+     * Request code 124 here and in the annotation must stay equal: EasyPermissions calls this again
+     * once every permission is granted, and that call reaches onPermissionsReady.
+     */
+    @AfterPermissionGranted(124)
+    public void applyForPermission() {
+        if (EasyPermissions.hasPermissions(context, getPermissions())) {
+            LogUtils.logDebug(tag + "---" + "权限通过");
+            onPermissionsReady();
+        } else {
+            LogUtils.logDebug(tag + "---" + "权限申请");
+            EasyPermissions.requestPermissions(this, "这个程序需要访问您的权限才能够使用", 124, getPermissions());
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        LogUtils.logDebug(tag + "---" + "EasyPermissions处理该请求的结果");
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        LogUtils.logDebug(tag + "---" + "onPermissionsGranted:" + requestCode + ":" + perms.size());
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        LogUtils.logDebug(tag + "---" + "onPermissionsDenied:" + requestCode + ":" + perms.size());
+        if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms) && !EasyPermissions.hasPermissions(context, getPermissions())) {
+            Toast.makeText(context, "拒绝权限通过，将无法继续操作", Toast.LENGTH_SHORT).show();
+            applyForPermission();
+        }
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this)
+                    .setRationale("这个程序没有请求的权限可能无法正确工作。打开应用程序设置修改应用程序的权限。")
+                    .setTitle("权限申请")
+                    .setPositiveButton("确定")
+                    .setNegativeButton("取消")
+                    .build().show();
+        }
+    }
+}

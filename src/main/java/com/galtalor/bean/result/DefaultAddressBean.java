@@ -1,0 +1,8 @@
+package com.galtalor.bean.result;
+
+/**
+ * 默认地址，客户端不读取其中字段
+ */
+public class DefaultAddressBean {
+
+}
