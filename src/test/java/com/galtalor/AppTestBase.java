@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galtalor.bean.result.LoginBean;
 import com.galtalor.lib.greendao.base.BaseDao;
+import com.galtalor.lib.rx.RxModel;
 import com.galtalor.stub.BackendStub;
 import com.galtalor.ui.SplashActivity;
 import com.galtalor.utils.PrefsUtils;
@@ -101,14 +103,29 @@ public abstract class AppTestBase {
         return start(SplashActivity.class);
     }
 
-    /** Signs a phone in at the stand-in and stores the LoginBean as LoginActivity does. */
+    /** Signs a phone in by SMS code through RxModel and stores the LoginBean as LoginActivity does. */
     protected LoginBean signIn(String phone) {
-        String token = server.signIn(phone);
-        LoginBean bean = new LoginBean();
-        bean.setToken(token);
-        bean.setTel(phone);
+        RxModel.getInstance().sms(phone, 23).toBlocking().first();
+        LoginBean bean = RxModel.getInstance().fastRegister(phone, server.lastSmsCode(phone), "", "", "")
+                .toBlocking().first().getData();
         new BaseDao<LoginBean>().insertObject(bean);
         return bean;
+    }
+
+    /** Whether a visible TextView of the activity's window shows exactly this text. */
+    protected static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     protected static String text(Activity a, int id) {

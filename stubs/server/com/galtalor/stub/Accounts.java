@@ -161,7 +161,9 @@ class Accounts {
     }
 
     private Object lastLoginTime(Req r) {
-        r.user().addProperty("lastLoginTime", System.currentTimeMillis());
+        JsonObject user = r.user();
+        user.addProperty("lastLoginTime", System.currentTimeMillis());
+        user.addProperty("lastLoginArea", r.s("adcode"));
         return "";
     }
 

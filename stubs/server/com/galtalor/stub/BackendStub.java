@@ -86,7 +86,6 @@ public class BackendStub {
 
     /** One request: path parameters, query, JSON body, uploaded files and the token header. */
     static class Req {
-        final String method;
         final State state;
         final Map<String, String> path = new HashMap<>();
         final Map<String, String> query = new HashMap<>();
@@ -94,8 +93,7 @@ public class BackendStub {
         final List<byte[]> files = new ArrayList<>();
         String token;
 
-        Req(String method, State state) {
-            this.method = method;
+        Req(State state) {
             this.state = state;
         }
 
@@ -113,11 +111,6 @@ public class BackendStub {
 
         int i(String key) {
             return (int) l(key);
-        }
-
-        double d(String key) {
-            String v = s(key);
-            return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
         }
 
         /** The signed-in user, or code 9996 for a missing, unknown or logged-out token. */
@@ -229,7 +222,7 @@ public class BackendStub {
                 out = ("no route " + method + " " + p).getBytes(StandardCharsets.UTF_8);
                 type = "text/plain";
             } else {
-                Req req = new Req(method, state);
+                Req req = new Req(state);
                 for (int i = 0; i < route.names.size(); i++)
                     req.path.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), "UTF-8"));
                 parseQuery(ex.getRequestURI().getRawQuery(), req.query);
@@ -241,14 +234,11 @@ public class BackendStub {
                         result = route.handler.handle(req);
                     }
                 } catch (Fail f) {
-                    result = answer(f.code, f.getMessage(), JsonNull.INSTANCE);
+                    result = new Raw(answer(f.code, f.getMessage(), JsonNull.INSTANCE));
                 }
-                if (result instanceof Raw) {
-                    out = ((Raw) result).bytes;
-                    type = ((Raw) result).type;
-                } else {
-                    out = GSON.toJson(result instanceof Answer ? ((Answer) result).json : ok(result)).getBytes(StandardCharsets.UTF_8);
-                }
+                Raw raw = result instanceof Raw ? (Raw) result : new Raw(ok(result));
+                out = raw.bytes;
+                type = raw.type;
             }
             System.out.println("[backend-stub] " + method + " " + ex.getRequestURI() + " -> " + status);
         } catch (Exception e) {
@@ -264,33 +254,23 @@ public class BackendStub {
         }
     }
 
-    /** A full answer object built by a handler. */
-    static class Answer {
-        final JsonObject json;
-
-        Answer(JsonObject json) {
-            this.json = json;
-        }
-    }
-
-    static Answer answer(int code, String desc, JsonElement data) {
+    /** The envelope lib/rx/RxHttpResult reads: result 1 is success. */
+    static JsonObject answer(int code, String desc, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("result", code);
         o.addProperty("desc", desc);
         o.add("data", data);
-        return new Answer(o);
+        return o;
     }
 
-    private static JsonObject ok(Object result) {
+    static JsonObject ok(Object result) {
         if (result instanceof Page) {
             Page page = (Page) result;
-            JsonObject o = answer(1, "请求成功", page.slice()).json;
+            JsonObject o = answer(1, "请求成功", page.slice());
             o.addProperty("totalRecord", page.all.size());
-            o.addProperty("pageSize", page.pageSize);
-            o.addProperty("currentPage", page.currentPage);
             return o;
         }
-        return answer(1, "请求成功", result == null ? JsonNull.INSTANCE : GSON.toJsonTree(result)).json;
+        return answer(1, "请求成功", result == null ? JsonNull.INSTANCE : GSON.toJsonTree(result));
     }
 
     private static void parseQuery(String raw, Map<String, String> into) throws IOException {

@@ -126,7 +126,7 @@ class Catalogue {
         stub.on("POST", u + "problems", this::problems);
         stub.on("GET", u + "problem/{id}", r -> pick(problem(r.i("id")), "name details"));
         stub.on("GET", u + "app_popup/{typeCode}", r -> new Raw(BackendStub.answer(1, "请求成功",
-                data.getAsJsonObject("popups").get(r.s("typeCode"))).json));
+                data.getAsJsonObject("popups").get(r.s("typeCode")))));
         stub.on("GET", u + "xg_info/{xgId}", r -> {
             r.user();
             return pick(worker(r.l("xgId")), XG);
@@ -216,12 +216,10 @@ class Catalogue {
     }
 
     private Object activityJoin(Req r) {
-        JsonObject user = r.user();
+        r.user();
         JsonObject item = item(r.l("skuId"));
         if (!item.has("activity") || !str(item.getAsJsonObject("activity"), "activityType").contains(r.s("type")))
             throw new Fail(12, "该服务暂无活动");
-        if (!user.has("activities")) user.add("activities", new JsonArray());
-        user.getAsJsonArray("activities").add(num(item, "id"));
         return "参加成功";
     }
 
@@ -324,10 +322,7 @@ class Catalogue {
         JsonArray all = new JsonArray();
         for (int i = comments.size() - 1; i >= 0; i--)
             if (num(comments.get(i), "skuBaseId") == r.l("id")) all.add(pick(comments.get(i), COMMENT));
-        Page page = new Page(all, r.i("pageSize"), r.i("currentPage"));
-        JsonObject o = BackendStub.answer(1, "请求成功", page.slice()).json;
-        o.addProperty("totalRecord", all.size());
-        return new Raw(o);
+        return new Raw(BackendStub.ok(new Page(all, r.i("pageSize"), r.i("currentPage"))));
     }
 
     private Object ads(Req r) {
@@ -335,6 +330,7 @@ class Catalogue {
         for (JsonElement e : data.getAsJsonArray("ads")) {
             JsonObject ad = e.getAsJsonObject().deepCopy();
             if (!r.s("typeCode").equals(str(ad, "typeCode"))) continue;
+            ad.addProperty("skuCityId", 0);
             if (ad.has("skuBaseId")) {
                 JsonObject p = productIn(num(ad, "skuBaseId"), r.s("cityCode"));
                 if (p == null) continue;

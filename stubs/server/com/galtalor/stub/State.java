@@ -1,7 +1,6 @@
 package com.galtalor.stub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -107,11 +106,5 @@ class State {
     void setVersion(int code, String name, String url, boolean force, String content) {
         version = obj("version", code, "name", name, "description", content,
                 "updateUrl", url != null ? url : stub.url() + "/ulb/apk/app-" + code + ".apk", "isUpgrade", force ? 2 : 1);
-    }
-
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonElement e : rows) a.add(e);
-        return a;
     }
 }
