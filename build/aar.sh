@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies onto the class path and makes R and the resource apk with aapt.
-# Run by exec-maven-plugin in generate-sources; $1 is the project's base directory.
+# Run by exec-maven-plugin in generate-sources; $1 is the project's base directory, $2 the build
+# directory (target by default).
 set -euo pipefail
 base=${1:-.}
 cd "$base"
-t=target
+t=${2:-target}
 mkdir -p $t/classes $t/aar $t/generated-sources/r $t/test-classes/com/android/tools
 res_args=()
 packages=()
@@ -30,7 +31,7 @@ aapt package -f -m --auto-add-overlay -J $t/generated-sources/r \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_
 mkdir -p src/main/assets
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.galtalor
