@@ -1,22 +1,35 @@
 package com.galtalor;
 
+import android.support.v4.view.ViewPager;
+
 import com.galtalor.ui.GuideActivity;
 import com.galtalor.ui.MainActivity;
-import com.galtalor.ui.SplashActivity;
+import com.galtalor.utils.PrefsUtils;
+import com.galtalor.utils.constant.AppConstants;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J1: the launcher leads to the guide on the first launch, to the main tabs afterwards. */
 public class StartTest extends AppTestBase {
     @Test
-    public void firstLaunchOpensTheGuide() {
-        SplashActivity splash = launch(true);
-        follow(splash, GuideActivity.class);
+    public void firstLaunchWalksTheGuideIntoMain() {
+        GuideActivity guide = follow(launch(true), GuideActivity.class);
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3, false);
+        waitFor("the guide's entry button", () -> shows(guide, "立即体验"));
+        clickText(guide, "立即体验");
+        assertEquals(false, PrefsUtils.get(AppConstants.FIRST_LAUNCH_KEY, true));
+        assertTrue(guide.isFinishing());
+        follow(guide, MainActivity.class);
     }
 
     @Test
     public void laterLaunchOpensMainWithTheCatalogue() {
         MainActivity main = follow(launch(false), MainActivity.class);
-        waitFor("home categories", () -> shows(main, "家电维修"));
-        signIn("13800000001");
+        waitFor("home categories", () -> shows(main, "家电维修") && shows(main, "空调维修"));
     }
 }
