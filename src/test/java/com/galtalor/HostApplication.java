@@ -2,13 +2,16 @@ package com.galtalor;
 
 import android.content.Context;
 
+import com.galtalor.lib.greendao.base.BaseDao;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
+
+import java.lang.reflect.Field;
 
 /**
  * The application under Robolectric: WnxgApplication as it is, on a host that has the native
  * library folder a device always gives (Fresco's SoLoader reads it). Robolectric makes a new
  * application for each test in one process, where a device makes one per process, so the
- * process-wide LeakCanary install is forgotten first.
+ * process-wide LeakCanary install and database session are forgotten first.
  */
 public class HostApplication extends WnxgApplication {
     @Override
@@ -20,6 +23,13 @@ public class HostApplication extends WnxgApplication {
     @Override
     public void onCreate() {
         LeakCanaryInternals.installedRefWatcher = null;
+        try {
+            Field session = BaseDao.class.getDeclaredField("daoSession");
+            session.setAccessible(true);
+            session.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
