@@ -53,6 +53,8 @@ public abstract class AppTestBase {
 
     @After
     public void closeActivities() {
+        // runs what clicks queued, such as ButterKnife re-enabling its process-wide click guard
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();
