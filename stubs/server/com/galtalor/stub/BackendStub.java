@@ -192,6 +192,16 @@ public class BackendStub {
         state.advance(orderId, status, record);
     }
 
+    /** Prices an order's job, as the service worker's side would; the details are JSON lists of {name, count, price}. */
+    public synchronized void setOrderCosts(long orderId, double labor, double material, String materialDetails, double additional, String additionalDetails) {
+        JsonObject o = state.order(orderId);
+        o.addProperty("laborCost", labor);
+        o.addProperty("materialCost", material);
+        o.addProperty("materialCostDetails", materialDetails);
+        o.addProperty("additionalCost", additional);
+        o.addProperty("additionalCostDetails", additionalDetails);
+    }
+
     /** Sets the row that ws/xg/versions answers; a null url points at the apk this server serves. */
     public synchronized void setVersion(int code, String name, String url, boolean force, String content) {
         state.setVersion(code, name, url, force, content);

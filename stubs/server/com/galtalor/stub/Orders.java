@@ -57,7 +57,12 @@ class Orders {
         stub.on("POST", u + "batch_order", r -> createOrders(r.user(), r.body.getAsJsonArray("orderList")));
         stub.on("GET", u + "my_orders/{status}", this::myOrders);
         stub.on("GET", u + "my_order_details/{orderId}", r -> details(order(r, r.l("orderId"))));
-        stub.on("GET", u + "my_order_operate_record/{orderId}", r -> pickAll(order(r, r.l("orderId")).getAsJsonArray("records"), "type remarks creatTime"));
+        stub.on("GET", u + "my_order_operate_record/{orderId}", r -> {
+            JsonArray records = pickAll(order(r, r.l("orderId")).getAsJsonArray("records"), "type remarks creatTime");
+            JsonArray newestFirst = new JsonArray();
+            for (int i = records.size() - 1; i >= 0; i--) newestFirst.add(records.get(i));
+            return newestFirst;
+        });
         stub.on("GET", u + "order_cancel_reason/{type}", r -> {
             JsonObject reasons = stub.data.getAsJsonObject("cancelReasons");
             JsonArray out = new JsonArray();

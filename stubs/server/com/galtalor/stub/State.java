@@ -90,6 +90,8 @@ class State {
             o.addProperty("payStatus", 1);
             advance(orderId, 21, "服务费用已支付，等待确认完成");
         }
+        for (JsonObject c : coupons)
+            if (num(c, "id") == num(o, "couponId") || num(c, "id") == num(o, "secondCouponId")) c.addProperty("status", 3);
     }
 
     static String statusName(int status) {
