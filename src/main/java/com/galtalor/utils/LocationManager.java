@@ -10,7 +10,7 @@ import com.galtalor.utils.constant.AppConstants;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 高德定位：每次startLocation定位一次，成功时写入AppConstants，结果以AreaMapLocationEventBean发出
+ * 高德定位：startLocation后连续定位，每次成功时写入AppConstants，结果以AreaMapLocationEventBean发出
  */
 public class LocationManager {
 
@@ -36,7 +36,7 @@ public class LocationManager {
         if (locationClient == null) {
             locationClient = new AMapLocationClient(AppManager.getApplication());
             AMapLocationClientOption option = new AMapLocationClientOption();
-            option.setOnceLocation(true);
+            option.setOnceLocation(false);
             option.setNeedAddress(true);
             locationClient.setLocationOption(option);
             locationClient.setLocationListener(locationListener);
