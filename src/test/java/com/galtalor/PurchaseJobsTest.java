@@ -389,6 +389,8 @@ public class PurchaseJobsTest extends AppTestBase {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, result.findViewById(R.id.main_ll).getVisibility());
         assertTrue(pay.isFinishing());
+        RecyclerView wnd = result.findViewById(R.id.wnd_rv);
+        waitFor("the city's wnd services", () -> wnd.getAdapter().getItemCount() == 2);
         assertEquals("马上评价", text(result, R.id.home_page_tv));
         click(result, R.id.home_page_tv);
         Intent rate = shadowOf(result).getNextStartedActivity();

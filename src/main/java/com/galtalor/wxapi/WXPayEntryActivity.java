@@ -177,6 +177,7 @@ public class WXPayEntryActivity extends AutoLayoutActivity implements IWXAPIEven
             ToastUtils.show(this, "支付成功");
             LogUtils.logDebug(TAG + "——WXPayEntryActivity——微信支付成功——");
             mainLl.setVisibility(View.VISIBLE);
+            loadWnd();
             EventBus.getDefault().post(new PaySuccessEventBean(true));
             EventBus.getDefault().post(new OrderAllEventBean(true));
             LogUtils.logDebug(TAG + "——onResp()——errCode——EventBus——" + resp.errCode);
