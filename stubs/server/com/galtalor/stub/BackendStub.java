@@ -134,7 +134,7 @@ public class BackendStub {
             StringBuffer sb = new StringBuffer();
             while (m.find()) {
                 names.add(m.group(1));
-                m.appendReplacement(sb, "([^/]+)");
+                m.appendReplacement(sb, "([^/]*)");
             }
             m.appendTail(sb);
             pattern = Pattern.compile(sb.toString());

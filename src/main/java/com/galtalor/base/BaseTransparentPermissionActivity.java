@@ -37,11 +37,9 @@ public abstract class BaseTransparentPermissionActivity extends AutoLayoutActivi
 
     /**
      * BaseTransparentActivity's lifecycle with BasePermissionActivity's permission requests.
-     * context and activity both hold this activity.
      */
     protected final String tag = getClass().getSimpleName();
     protected Context context;
-    protected Context activity;
     protected Unbinder unbinder;
     protected Subscription subscription;
     protected ImmersionBar immersionBar;
@@ -58,7 +56,6 @@ public abstract class BaseTransparentPermissionActivity extends AutoLayoutActivi
             case 2:
                 LogUtils.logDebug(tag + "---------正常--------2");
                 context = this;
-                activity = this;
 
                 //Fresco图片加载库初始化
                 Fresco.initialize(context);
@@ -75,34 +72,14 @@ public abstract class BaseTransparentPermissionActivity extends AutoLayoutActivi
         }
     }
 
-    /**
-     * Subclasses override either this or isImmersionEnabled.
-     */
-    protected boolean isImmersionBarEnabled() {
-        return isImmersionEnabled();
-    }
-
-    protected boolean isImmersionEnabled() {
-        return false;
-    }
+    protected abstract boolean isImmersionBarEnabled();
 
     /**
-     * Subclasses override either this and loadData, or isOverlayEnabled and initOverlay.
+     * Whether loadData runs before initViews; the status bar overlay is set up there.
      */
-    protected boolean isDataLoadEnabled() {
-        return isOverlayEnabled();
-    }
+    protected abstract boolean isDataLoadEnabled();
 
-    protected boolean isOverlayEnabled() {
-        return false;
-    }
-
-    protected void loadData() {
-        initOverlay();
-    }
-
-    protected void initOverlay() {
-    }
+    protected abstract void loadData();
 
     protected void initImmersionBar() {
         immersionBar = ImmersionBar.with(this);

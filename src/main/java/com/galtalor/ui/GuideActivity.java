@@ -41,18 +41,18 @@ public class GuideActivity extends BaseTransparentPermissionActivity {
 	}
 
 	@Override
-	protected boolean isImmersionEnabled() {
+	protected boolean isImmersionBarEnabled() {
 		return false;
 	}
 
 	@Override
-	protected boolean isOverlayEnabled() {
+	protected boolean isDataLoadEnabled() {
 		return true;
 	}
 
 	@Override
-	protected void initOverlay() {
-		StatusBarUtil.setColor(this, ContextCompat.getColor(activity, R.color.white), 0);
+	protected void loadData() {
+		StatusBarUtil.setColor(this, ContextCompat.getColor(context, R.color.white), 0);
 		StatusBarUtil.setLightMode(this);
 	}
 
