@@ -136,10 +136,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         dataSetObservable.notifyChanged();
     }
 
-    public void setData(List<T> items) {
-        setItems(items);
-    }
-
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }

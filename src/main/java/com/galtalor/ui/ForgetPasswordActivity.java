@@ -89,7 +89,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 				// × 1000 = 60000 ms, ticking once per second.
 				if (countDownHelper == null) {
 					countDownHelper = new CodeCountDownTimer(60 * 1000, 1000);
-					countDownHelper.bindTextView(codeTv, "获取验证码");
+					countDownHelper.bindView(codeTv, "获取验证码");
 				}
 				// The countdown starts before the number is checked. requestSmsCode cancels it if
 				// the number is empty or invalid.
@@ -101,7 +101,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 				// phone, empty code, then a password shorter than 6 characters.
 				if (StringUtils2.isEmpty(telEt.getText().toString())) { //提示输入手机号
 					ToastUtils.show(activity, R.string.register_tel_null);
-				} else if (!PhoneUtils2.isPhoneNumber(telEt.getText().toString())) { //验证手机号
+				} else if (!PhoneUtils2.isMobileNumber(telEt.getText().toString())) { //验证手机号
 					ToastUtils.show(activity, R.string.register_tel);
 				} else if (StringUtils2.isEmpty(codeEt.getText().toString())) {
 					ToastUtils.show(activity, R.string.register_code);
@@ -142,7 +142,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 		if (StringUtils2.isEmpty(telEt.getText().toString())) { //提示输入手机号
 			ToastUtils.show(activity, R.string.register_tel_null);
 			countDownHelper.cancel();
-		} else if (!PhoneUtils2.isPhoneNumber(telEt.getText().toString())) {  //验证手机号
+		} else if (!PhoneUtils2.isMobileNumber(telEt.getText().toString())) {  //验证手机号
 			ToastUtils.show(activity, R.string.register_tel);
 			countDownHelper.cancel();
 		} else {

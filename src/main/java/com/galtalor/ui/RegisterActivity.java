@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity {
                     // Built on the first tap and reused afterwards. It runs 60000 ms in 1000 ms
                     // steps, which gives 60 one-second ticks.
                     countDownTimer = new CodeCountDownTimer(60000, 1000);
-                    countDownTimer.setTargetView(codeTv, "获取验证码");
+                    countDownTimer.bindView(codeTv, "获取验证码");
                 }
                 // The countdown starts before the phone is checked. sendSmsCode cancels it again
                 // if the number is empty or invalid or if the request fails.
@@ -178,7 +178,7 @@ public class RegisterActivity extends BaseActivity {
                 if (StringUtils2.isEmpty(telEt.getText().toString())) {
                     ToastUtils.show(activity, R.string.register_tel_null);
                     break;
-                } else if (!PhoneUtils2.isValidPhone(telEt.getText().toString())) {
+                } else if (!PhoneUtils2.isMobileNumber(telEt.getText().toString())) {
                     ToastUtils.show(activity, R.string.register_tel);
                     break;
                 } else {
@@ -244,7 +244,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtils.show(activity, R.string.register_tel_null);
             countDownTimer.cancel();
             countDownTimer.onFinish();
-        } else if (!PhoneUtils2.isValidPhone(telEt.getText().toString())) {
+        } else if (!PhoneUtils2.isMobileNumber(telEt.getText().toString())) {
             ToastUtils.show(activity, R.string.register_tel);
             countDownTimer.cancel();
             countDownTimer.onFinish();

@@ -20,12 +20,4 @@ public class AppState {
     public void setAppStatus(int appStatus) {
         this.appStatus = appStatus;
     }
-
-    public int getState() {
-        return appStatus;
-    }
-
-    public void setState(int state) {
-        this.appStatus = state;
-    }
 }

@@ -20,14 +20,6 @@ public class CodeCountDownTimer extends CountDownTimer {
         this.finishText = finishText;
     }
 
-    public void bindTextView(TextView textView, String finishText) {
-        bindView(textView, finishText);
-    }
-
-    public void setTargetView(TextView textView, String finishText) {
-        bindView(textView, finishText);
-    }
-
     @Override
     public void onTick(long millisUntilFinished) {
         textView.setClickable(false);

@@ -28,10 +28,6 @@ public class DateUtils2 {
         }
     }
 
-    public static String parse(long millis, DateFormat format) {
-        return format(millis, format);
-    }
-
     public static String formatDateTime(long millis) {
         return format(millis, new SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault()));
     }

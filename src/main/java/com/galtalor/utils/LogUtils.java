@@ -14,12 +14,4 @@ public class LogUtils {
             Log.d(AppConstants.DEBUG_TAG, msg);
         }
     }
-
-    public static void log(String msg) {
-        logDebug(msg);
-    }
-
-    public static void d(String msg) {
-        logDebug(msg);
-    }
 }

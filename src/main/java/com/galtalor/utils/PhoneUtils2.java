@@ -13,14 +13,6 @@ public class PhoneUtils2 {
         return tel != null && MOBILE.matcher(tel).matches();
     }
 
-    public static boolean isPhoneNumber(String tel) {
-        return isMobileNumber(tel);
-    }
-
-    public static boolean isValidPhone(String tel) {
-        return isMobileNumber(tel);
-    }
-
     /**
      * 只保留字母、数字和汉字
      */

@@ -28,9 +28,9 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Bas
         // A restored instance sets the app-wide AppState to -1. Every later reader of that state
         // sees it, not only this fragment.
         if (savedInstanceState != null) {
-            AppState.getInstance().setState(-1);
+            AppState.getInstance().setAppStatus(-1);
         }
-        switch (AppState.getInstance().getState()) {
+        switch (AppState.getInstance().getAppStatus()) {
             case -1://应用被系统回收
                 LogUtils.logDebug(tag + "---------应用被回收重启--------1");
 

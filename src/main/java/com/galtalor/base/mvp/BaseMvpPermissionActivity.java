@@ -19,7 +19,7 @@ public abstract class BaseMvpPermissionActivity<V, P extends BasePresenter<V>> e
         // presenter uses the view.
         presenter.attachView((V) this);
         // initView runs only for state 2. State -1 and any other value skip it.
-        switch (AppState.getInstance().getState()) {
+        switch (AppState.getInstance().getAppStatus()) {
             case -1://应用被系统回收
                 LogUtils.logDebug(className + "---------应用被回收重启--------1");
 

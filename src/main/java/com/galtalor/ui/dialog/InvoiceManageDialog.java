@@ -70,7 +70,7 @@ public class InvoiceManageDialog extends BaseDialog {
                 if (codeTimer == null) {
                     // Counts 60 seconds in total, ticking every second.
                     codeTimer = new CodeCountDownTimer(60 * 1000, 1000);
-                    codeTimer.bindTextView(codeTv, "获取验证码");
+                    codeTimer.bindView(codeTv, "获取验证码");
                 }
                 codeTimer.start();
                 EventBus.getDefault().post(new InvoiceManageEventBean(1, ""));

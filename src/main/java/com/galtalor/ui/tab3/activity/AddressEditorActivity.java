@@ -186,7 +186,7 @@ public class AddressEditorActivity extends BaseTransparentActivity {
                         return;
                     }
                     // Only the edit path checks the phone format.
-                    if (!PhoneUtils2.isValidPhone(telEt.getText().toString().trim())) {
+                    if (!PhoneUtils2.isMobileNumber(telEt.getText().toString().trim())) {
                         ToastUtils.show(activity, "请填写正确的手机号");
                         return;
                     }

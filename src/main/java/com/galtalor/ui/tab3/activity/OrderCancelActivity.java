@@ -339,7 +339,7 @@ public class OrderCancelActivity extends BaseActivity {
     subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().orderCancelReason(reasonType), new RxSubscriber<List<OrderCancelReasonBean>>(activity,true) {
       @Override
       protected void _onNext(List<OrderCancelReasonBean> orderCancelReasonBeans) {
-        LogUtils.d(className + "——用户订单取消原因查询接口——" + orderCancelReasonBeans.toString());
+        LogUtils.logDebug(className + "——用户订单取消原因查询接口——" + orderCancelReasonBeans.toString());
         // An empty list shows the empty view and leaves reasonBeans unchanged.
         if (orderCancelReasonBeans.size() == 0){
           emptyView.showEmpty();
@@ -374,7 +374,7 @@ public class OrderCancelActivity extends BaseActivity {
     subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().cancelOrder(loginBean.getToken(), orderId, type, tabType, orderCancelReason, reasonId), new RxSubscriber<String>(activity, true) {
       @Override
       protected void _onNext(String result) {
-        LogUtils.d(className + "——取消订单——" + result);
+        LogUtils.logDebug(className + "——取消订单——" + result);
         // After success, the order pages still open are closed and OrderAllEventBean(true) is
         // posted to subscribers.
         ActivityUtils.finishActivity(OrderMessageActivity.class);
@@ -399,7 +399,7 @@ public class OrderCancelActivity extends BaseActivity {
     subscription = RxManager.getInstance().doSubscribeString(RxModel.getInstance().orderCancel(loginBean.getToken(), orderId), new RxSubscriber<String>(activity, true) {
       @Override
       protected void _onNext(String s) {
-        LogUtils.d(className + "--用户取消订单接是否扣上门费查询接口---" + s);
+        LogUtils.logDebug(className + "--用户取消订单接是否扣上门费查询接口---" + s);
         OrderCancelBean cancelBean = JSON.parseObject(s, OrderCancelBean.class);
         // The dialog is shown only when handleResultError returns false for this result and
         // description.

@@ -358,7 +358,7 @@ public class OrderCancelNewActivity extends BaseTransparentActivity {
                     }
 
                     protected void showReasons(OrderCancelReasonBean o) {
-                        LogUtils.log(className + "——用户订单取消原因查询接口——" + o);
+                        LogUtils.logDebug(className + "——用户订单取消原因查询接口——" + o);
                         // A null result shows the empty view, which can be tapped to retry.
                         // reasonBean keeps its previous value.
                         if (o == null) {
@@ -403,7 +403,7 @@ public class OrderCancelNewActivity extends BaseTransparentActivity {
                     }
 
                     protected void onCancelOrderSuccess(String o) {
-                        LogUtils.log(className + "——取消订单——" + o);
+                        LogUtils.logDebug(className + "——取消订单——" + o);
                         // Closes the order message and pay details pages, then posts
                         // OrderAllEventBean(true) for its subscribers.
                         AppManager.finishActivityByClass(OrderMessageActivity.class);
@@ -447,7 +447,7 @@ public class OrderCancelNewActivity extends BaseTransparentActivity {
                     }
 
                     protected void onCancelCheckResult(String o) {
-                        LogUtils.log(className + "--用户取消订单接是否扣上门费查询接口---" + o);
+                        LogUtils.logDebug(className + "--用户取消订单接是否扣上门费查询接口---" + o);
                         // The raw string is parsed here because this call uses doSubscribeString.
                         // The dialog appears only when handleResult returns false.
                         OrderCancelBean bean = JSON.parseObject(o, OrderCancelBean.class);

@@ -185,7 +185,7 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
 
         adapter = new ShoppingBuyListAdapter(activity);
         shoppRv.setAdapter(adapter);//绑定
-        adapter.setData(carts);
+        adapter.setItems(carts);
 
         csvView.setOnScrollChangeListener(new CustomScrollView.OnScrollChangeListener() {
             @Override

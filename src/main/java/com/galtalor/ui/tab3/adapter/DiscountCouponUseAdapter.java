@@ -88,8 +88,8 @@ public class DiscountCouponUseAdapter extends BaseRecyclerAdapter<DiscountCoupon
             }
         }
 
-        holder.startEndTime.setText(DateUtils2.parse(polist.get(position).getStartDate(),dateFormat)+
-                "—"+DateUtils2.parse(polist.get(position).getEndDate(),dateFormat));
+        holder.startEndTime.setText(DateUtils2.format(polist.get(position).getStartDate(),dateFormat)+
+                "—"+DateUtils2.format(polist.get(position).getEndDate(),dateFormat));
         holder.moneyTv.setText(StringUtils2.formatOneDecimal(polist.get(position).getAmount()));
         // The icon follows the bean's flag: unfold when expanded, shrink when collapsed.
         if (polist.get(position).isExpand()){

@@ -164,7 +164,7 @@ public class ShoppingBuyAdapter extends BaseRecyclerAdapter<ShoppingCartsBean> {
         viewHold.descriptionEt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtils.log(simpleName + "——输入框——");
+                LogUtils.logDebug(simpleName + "——输入框——");
             }
         });
 
@@ -189,7 +189,7 @@ public class ShoppingBuyAdapter extends BaseRecyclerAdapter<ShoppingCartsBean> {
             // The tag must be set before any text change fires, or this cast fails on null.
             int position = (Integer) viewHold.descriptionEt.getTag();
             EventBus.getDefault().post(new ShoppingBuyEventBean(3, position, s.toString()));
-            LogUtils.log(simpleName + "——onTextChanged——");
+            LogUtils.logDebug(simpleName + "——onTextChanged——");
         }
 
         @Override
