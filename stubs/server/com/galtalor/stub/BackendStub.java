@@ -207,6 +207,16 @@ public class BackendStub {
         state.setVersion(code, name, url, force, content);
     }
 
+    /** Publishes an ad, as the back office would; status 2 marks an ad with a link. */
+    public synchronized void addAd(String typeCode, String imgUrl, String imgLink, int status) {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("typeCode", typeCode);
+        ad.addProperty("imgUrl", imgUrl);
+        ad.addProperty("imgLink", imgLink);
+        ad.addProperty("status", status);
+        data.getAsJsonArray("ads").add(ad);
+    }
+
     void on(String method, String template, Handler handler) {
         routes.add(new Route(method, template, handler));
     }
