@@ -26,6 +26,7 @@ import com.galtalor.bean.result.OrderDetailsBean;
 import com.galtalor.bean.result.OrderPayBean;
 import com.galtalor.lib.greendao.base.BaseDao;
 import com.galtalor.lib.rx.RxModel;
+import com.galtalor.ui.other.activity.ImagePreviewActivity;
 import com.galtalor.ui.MainActivity;
 import com.galtalor.ui.dialog.CallPhoneDialog;
 import com.galtalor.ui.dialog.OrderCancelDialog;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -158,7 +160,8 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void orderDetailsShowCostsWorkerPayAndFinish() {
         user("13900000023");
-        long id = order(CHECK_UP, "");
+        String photo = server.url() + "/ulb/static/banner-guide.png";
+        long id = order(CHECK_UP, "", photo);
         server.markPaid(id);
         server.setOrderStatus(id, 3, "师傅已接单");
         server.setOrderCosts(id, 80, 20, "[{\"name\":\"铜管\",\"count\":2,\"price\":10}]",
@@ -188,6 +191,12 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("￥10.0", ((TextView) material.findViewById(R.id.price_tv)).getText().toString());
         View extra = row(details.findViewById(R.id.additional_cost_rv), 0);
         assertEquals("高空作业费", ((TextView) extra.findViewById(R.id.name_tv)).getText().toString());
+
+        row(details.findViewById(R.id.image_rv), 0).performClick();
+        Intent preview = next(details, ImagePreviewActivity.class);
+        assertEquals(Collections.singletonList(photo), preview.getStringArrayListExtra("image"));
+        ViewPager pages = start(ImagePreviewActivity.class, preview).findViewById(R.id.view_pager);
+        assertEquals(1, pages.getAdapter().getCount());
 
         click(details.findViewById(R.id.call_tv));
         CallPhoneDialog call = dialog(CallPhoneDialog.class);
@@ -427,8 +436,14 @@ public class OrderJobsTest extends AppTestBase {
 
     /** Places an order for tomorrow as the purchase screens do; returns its id. */
     private long order(long skuId, String problem) {
-        RxModel.getInstance().order(token, new RequestUserOrderVo(skuId, 1, addressId,
-                System.currentTimeMillis() + 86400000L, 0, 2, problem)).toBlocking().first();
+        return order(skuId, problem, null);
+    }
+
+    private long order(long skuId, String problem, String imageUrl) {
+        RequestUserOrderVo vo = new RequestUserOrderVo(skuId, 1, addressId,
+                System.currentTimeMillis() + 86400000L, 0, 2, problem);
+        vo.setImageUrl1(imageUrl);
+        RxModel.getInstance().order(token, vo).toBlocking().first();
         return RxModel.getInstance().myOrders(token, 11, 10, 1).toBlocking().first().getData().get(0).getId();
     }
 
