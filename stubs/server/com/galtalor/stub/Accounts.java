@@ -1,3 +1,4 @@
+// Stand-in for the app's backend servers (none can be had here): users, SMS codes, profile, addresses, carts and image uploads.
 package com.galtalor.stub;
 
 import com.galtalor.stub.BackendStub.Fail;

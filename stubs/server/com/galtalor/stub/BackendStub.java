@@ -1,3 +1,4 @@
+// Stand-in for the app's backend servers (none can be had here): the HTTP server, its routes and the test-side calls.
 package com.galtalor.stub;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend servers (none can be had here): cities, categories, service items, FAQs, ads, versions, read from catalogue.json.
 package com.galtalor.stub;
 
 import com.galtalor.stub.BackendStub.Fail;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend servers (none can be had here): orders through their statuses, payment, coupons, invoices and complaints.
 package com.galtalor.stub;
 
 import com.galtalor.stub.BackendStub.Fail;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend servers (none can be had here): the in-memory state.
 package com.galtalor.stub;
 
 import com.google.gson.JsonArray;
