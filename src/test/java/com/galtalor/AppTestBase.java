@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -101,6 +102,8 @@ public abstract class AppTestBase {
 
     /** The launcher, as the host starts it; the guide is marked as passed unless {@code firstLaunch}. */
     protected SplashActivity launch(boolean firstLaunch) {
+        // intents started before this launch (the host's record is app-wide) are done with
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         if (!firstLaunch) PrefsUtils.put(AppConstants.FIRST_LAUNCH_KEY, false);
         return start(SplashActivity.class);
     }
