@@ -94,7 +94,12 @@ public abstract class AppTestBase {
     /** Starts the activity that {@code from} asked for, checking its class. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
-        waitFor(expected.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        // intents for the host's own screens (pickers, dialer, settings) carry no component
+        waitFor(expected.getSimpleName() + " started", () -> {
+            Intent queued = shadowOf(from).peekNextStartedActivity();
+            if (queued != null && queued.getComponent() == null) shadowOf(from).getNextStartedActivity();
+            return queued != null && queued.getComponent() != null;
+        });
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return start(expected, next);
