@@ -1,26 +1,11 @@
 package com.galtalor.base;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.Toast;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.gyf.barlibrary.ImmersionBar;
-import com.galtalor.R;
-import com.galtalor.ui.SplashActivity;
-import com.galtalor.utils.AppState;
 import com.galtalor.utils.LogUtils;
-import com.galtalor.utils.ToastUtils;
-import com.zhy.autolayout.AutoLayoutActivity;
 
 import java.util.List;
 
@@ -28,48 +13,22 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import rx.Subscription;
-
 /**
  * 具有权限功能的透明Activity基类
  */
-public abstract class BaseTransparentPermissionActivity extends AutoLayoutActivity implements ViewInitializer, EasyPermissions.PermissionCallbacks {
+public abstract class BaseTransparentPermissionActivity extends BaseTransparentActivity implements EasyPermissions.PermissionCallbacks {
 
     /**
-     * BaseTransparentActivity's lifecycle with BasePermissionActivity's permission requests.
+     * BaseTransparentActivity's lifecycle, under the hook names its screens use, with
+     * BasePermissionActivity's permission requests.
      */
     protected final String tag = getClass().getSimpleName();
     protected Context context;
-    protected Unbinder unbinder;
-    protected Subscription subscription;
-    protected ImmersionBar immersionBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        context = this;
         super.onCreate(savedInstanceState);
-        LogUtils.logDebug(tag + "--onCreate()——savedInstanceState——" + savedInstanceState);
-        // Only status 2 builds the screen, as in the other base activities.
-        switch (AppState.getInstance().getAppStatus()) {
-            case -1:
-                LogUtils.logDebug(tag + "---------应用被回收重启--------1");
-                break;
-            case 2:
-                LogUtils.logDebug(tag + "---------正常--------2");
-                context = this;
-
-                //Fresco图片加载库初始化
-                Fresco.initialize(context);
-                setContentView(getLayoutId());
-
-                unbinder = ButterKnife.bind(this);
-                if (isImmersionBarEnabled())
-                    initImmersionBar();
-                // The status bar overlay is set up before initViews, as in BaseTransparentActivity.
-                if (isDataLoadEnabled())
-                    loadData();
-                initViews();
-                break;
-        }
     }
 
     protected abstract boolean isImmersionBarEnabled();
@@ -81,91 +40,28 @@ public abstract class BaseTransparentPermissionActivity extends AutoLayoutActivi
 
     protected abstract void loadData();
 
-    protected void initImmersionBar() {
-        immersionBar = ImmersionBar.with(this);
-        immersionBar.keyboardEnable(true)
-                .statusBarColor(R.color.orange)
-                .init();
-    }
-
     protected boolean isTouchHideKeyboardEnabled() {
         return true;
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            View view = getCurrentFocus();
-            if (isTouchHideKeyboardEnabled() && isTouchOutside(view, ev)) {
-                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            }
-        }
-        return super.dispatchTouchEvent(ev);
-    }
-
-    /**
-     * 判断是否触摸在View之外
-     */
-    private boolean isTouchOutside(View view, MotionEvent event) {
-        if ((view != null) && (view instanceof EditText)) {
-            int[] l = {0, 0};
-            view.getLocationInWindow(l);
-            int left = l[0];
-            int top = l[1];
-            int bottom = top + view.getHeight();
-            int right = left + view.getWidth();
-            return !(event.getX() > left && event.getX() < right
-                    && event.getY() > top && event.getY() < bottom);
-        }
-        return false;
+    protected final boolean isImmersionEnabled() {
+        return isImmersionBarEnabled();
     }
 
     @Override
-    public void finish() {
-        super.finish();
-        overridePendingTransition(R.anim.left_slip_enter_anim, R.anim.right_slip_exit_anim);
+    protected final boolean isOverlayEnabled() {
+        return isDataLoadEnabled();
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (ToastUtils.toast != null) {
-            ToastUtils.toast = null;
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
-        if (immersionBar != null)
-            immersionBar.destroy();
+    protected final void initOverlay() {
+        loadData();
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        LogUtils.logDebug(tag + "——onNewIntent（）———应用被回收重启———3");
-        int action = intent.getIntExtra("key_home_action", 0);
-        switch (action) {
-            case 1:
-                returnToSplash();
-                LogUtils.logDebug(tag + "--------应用被回收重启---------4");
-                break;
-        }
-    }
-
-    /**
-     * 当应用被回收后重启的时候回到闪屏页
-     */
-    protected void returnToSplash() {
-        LogUtils.logDebug(tag + "---------应用被回收重启--------5");
-        Intent intent = new Intent(this, SplashActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("key_home_action", 1);
-        startActivity(intent);
-        finish();
+    protected boolean shouldHideKeyboard() {
+        return isTouchHideKeyboardEnabled();
     }
 
     protected abstract String[] getPermissions();
