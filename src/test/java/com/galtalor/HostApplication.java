@@ -1,9 +1,12 @@
 package com.galtalor;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.galtalor.lib.greendao.base.BaseDao;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
+
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -11,7 +14,8 @@ import java.lang.reflect.Field;
  * The application under Robolectric: WnxgApplication as it is, on a host that has the native
  * library folder a device always gives (Fresco's SoLoader reads it). Robolectric makes a new
  * application for each test in one process, where a device makes one per process, so the
- * process-wide LeakCanary install and database session are forgotten first.
+ * process-wide LeakCanary install and database session are forgotten first. External storage is
+ * mounted, as on a device, so that nothing the app saves lands in the host machine's /data.
  */
 public class HostApplication extends WnxgApplication {
     @Override
@@ -22,6 +26,7 @@ public class HostApplication extends WnxgApplication {
 
     @Override
     public void onCreate() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         LeakCanaryInternals.installedRefWatcher = null;
         try {
             Field session = BaseDao.class.getDeclaredField("daoSession");
