@@ -15,6 +15,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.galtalor.bean.result.OrderPayBean;
 import com.galtalor.lib.greendao.base.BaseDao;
 import com.galtalor.lib.rx.RxModel;
 import com.galtalor.ui.other.activity.ImagePreviewActivity;
+import com.galtalor.ui.tab1.activity.MaintainDetailsActivity;
 import com.galtalor.ui.MainActivity;
 import com.galtalor.ui.dialog.CallPhoneDialog;
 import com.galtalor.ui.dialog.OrderCancelDialog;
@@ -52,6 +54,7 @@ import com.willy.ratingbar.BaseRatingBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +74,8 @@ public class OrderJobsTest extends AppTestBase {
     private static final long CHECK_UP = 7006;
     /** 柜机清洗 in 海淀区: skuType 1, price 150. */
     private static final long CABINET_CLEAN = 7004;
+    /** 挂机清洗 in 海淀区: skuType 1, price 80, an activity of 8折. */
+    private static final long HANGING_CLEAN = 7001;
 
     private String token;
     private long addressId;
@@ -156,11 +161,13 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("empty page", () -> empty.getVisibility() == View.VISIBLE && inService.getVisibility() == View.GONE);
     }
 
-    // J22: an order's details with its costs, worker and privacy number; paying the balance and finishing.
+    // J22: unpaid repair fees with and without an activity; an order's details with its costs, worker and privacy number; paying the balance and finishing.
     @Test
     public void orderDetailsShowCostsWorkerPayAndFinish() {
         user("13900000023");
         String photo = server.url() + "/ulb/static/banner-guide.png";
+        order(CABINET_CLEAN, "");
+        order(HANGING_CLEAN, "");
         long id = order(CHECK_UP, "", photo);
         server.markPaid(id);
         server.setOrderStatus(id, 3, "师傅已接单");
@@ -168,7 +175,16 @@ public class OrderJobsTest extends AppTestBase {
                 10, "[{\"name\":\"高空作业费\",\"count\":1,\"price\":10}]");
         server.setOrderStatus(id, 7, "服务完成，等待支付尾款");
 
-        RecyclerView all = ordersTab(1);
+        RecyclerView all = ordersTab(3);
+        row(all, 2).performClick();
+        OrderPayDetailsNewActivity fixedPrice = follow(main, OrderPayDetailsNewActivity.class);
+        waitFor("repair fee", () -> "150.0".equals(text(fixedPrice, R.id.money_tv)));
+        assertEquals("维修费", text(fixedPrice, R.id.money_name_tv));
+        row(all, 1).performClick();
+        OrderPayDetailsNewActivity activity = follow(main, OrderPayDetailsNewActivity.class);
+        waitFor("activity price", () -> "64.0".equals(text(activity, R.id.money_tv)));
+        assertEquals("限时8.0折", text(activity, R.id.activity_tv));
+
         row(all, 0).performClick();
         OrderPayDetailsNewActivity details = follow(main, OrderPayDetailsNewActivity.class);
         waitFor("worker", () -> "刘师傅".equals(text(details, R.id.xg_name_tv)));
@@ -250,7 +266,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("不想要了", order.getOrderCancel().getContent());
     }
 
-    // J23: the fee rule by status: free before the worker accepts, the visit fee after, refused once the service started.
+    // J23: the fee rule by status: free before the worker accepts, the visit fee after, refused once the service started; reordering opens the service.
     @Test
     public void cancelFeeRuleByStatus() {
         user("13900000025");
@@ -270,8 +286,9 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("师傅已接单，取消订单将扣除上门费30元，确定要取消吗？", ((TextView) fee.findViewById(R.id.content_tv)).getText().toString());
         click(fee.findViewById(R.id.affirm_tv));
         waitFor("reorder offered", () -> "重新下单".equals(((TextView) fee.findViewById(R.id.affirm_tv)).getText().toString()));
-        click(fee.findViewById(R.id.cancel_tv));
-        settle();
+        click(fee.findViewById(R.id.affirm_tv));
+        MaintainDetailsActivity again = follow(cancel, MaintainDetailsActivity.class);
+        waitFor("the service's details", () -> "空调维修".equals(text(again, R.id.name_tv)));
         assertTrue(cancel.isFinishing());
         assertEquals(13, details(accepted).getStatus());
         assertEquals("用户取消订单，扣除上门费30元", details(accepted).getOrderOperateRecord().getRemarks());
@@ -318,14 +335,19 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(2, details(id).getStatus());
     }
 
-    // J24: rating a finished order; no text or a missing star is refused; the rating shows in the details afterwards.
+    // J24: rating a finished order; no text or a missing star is refused; the rating shows in the details afterwards;
+    // the service's comments list an anonymous rating as 匿名 and another with the user's name.
     @Test
+    @Config(qualifiers = "h760dp")
     public void rateFinishedOrderAndSeeRating() {
         user("13900000027");
+        long other = order(CHECK_UP, "");
+        server.markPaid(other);
+        server.setOrderStatus(other, 8, "服务完成");
         long id = order(CHECK_UP, "空调不制冷");
         server.markPaid(id);
         server.setOrderStatus(id, 8, "服务完成");
-        RecyclerView all = ordersTab(1);
+        RecyclerView all = ordersTab(2);
         row(all, 0).findViewById(R.id.incident_two_tv).performClick();
         OrderEvaluateActivity rate = follow(main, OrderEvaluateActivity.class);
         assertEquals("上门检测:空调维修", text(rate, R.id.category_tv));
@@ -341,6 +363,7 @@ public class OrderJobsTest extends AppTestBase {
         click(rate.findViewById(R.id.submit_tv));
         assertEquals("请评价小哥的专业程度", ShadowToast.getTextOfLatestToast());
         ((BaseRatingBar) rate.findViewById(R.id.profession_brb)).setRating(3.5f);
+        assertTrue(((CheckBox) rate.findViewById(R.id.anonymity_cb)).isChecked());
         click(rate.findViewById(R.id.submit_tv));
         waitFor("rated", rate::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
@@ -356,6 +379,22 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("rating shown", () -> "师傅很专业".equals(text(details, R.id.evaluate_content_tv)));
         assertEquals("好评", text(details, R.id.evaluate_tv));
         assertEquals(View.VISIBLE, details.findViewById(R.id.evaluate_ll).getVisibility());
+
+        row(all, 1).findViewById(R.id.incident_two_tv).performClick();
+        OrderEvaluateActivity named = follow(main, OrderEvaluateActivity.class);
+        click(named.findViewById(R.id.anonymity_cb));
+        ((EditText) named.findViewById(R.id.remark_et)).setText("准时上门");
+        for (int bar : new int[]{R.id.speed_brb, R.id.appearance_brb, R.id.attitude_brb, R.id.profession_brb})
+            ((BaseRatingBar) named.findViewById(bar)).setRating(5);
+        click(named.findViewById(R.id.submit_tv));
+        waitFor("rated with the name", named::isFinishing);
+        MaintainDetailsActivity service = start(MaintainDetailsActivity.class, new Intent().putExtra("id", 3004L));
+        ((ViewPager) service.findViewById(R.id.tabViewPager)).setCurrentItem(1);
+        RecyclerView comments = service.findViewById(R.id.comment_rv);
+        waitFor("comments", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() >= 2);
+        assertEquals("用户0027", rowText(comments, 0, R.id.user_name_tv));
+        assertEquals("准时上门", rowText(comments, 0, R.id.content_tv));
+        assertEquals("匿名", rowText(comments, 1, R.id.user_name_tv));
     }
 
     // J25: an order's records newest first in OrderTrackingActivity (from OrderMessageActivity), oldest first in the details' dialog.

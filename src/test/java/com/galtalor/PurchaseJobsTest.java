@@ -318,7 +318,7 @@ public class PurchaseJobsTest extends AppTestBase {
         waitFor("cart emptied", () -> shows(cart, "购物车空空如也，"));
     }
 
-    /** J34: the coupons the order details found for an unpaid bill; the chosen one pays. */
+    /** J34: a priced order's 合计 with and without an activity; the coupons the order details found for an unpaid bill; the chosen one pays. */
     @Test
     public void couponForAnUnpaidOrderIsChosenInTheDetails() {
         user("13800000341");
@@ -329,10 +329,14 @@ public class PurchaseJobsTest extends AppTestBase {
         MainActivity main = main();
         OrderPayDetailsNewActivity visit = openDetails(main, 0);
         waitFor("no coupon fits 空调维修", () -> "暂无可用优惠券".equals(text(visit, R.id.discount_coupon_tv)));
+        assertEquals("130.0", text(visit, R.id.price_tv));
         click(visit, R.id.back_iv);
 
         OrderPayDetailsNewActivity details = openDetails(main, 1);
         waitFor("coupon offered", () -> "请选择优惠券".equals(text(details, R.id.discount_coupon_tv)));
+        assertEquals("限时8.0折", text(details, R.id.activity_2tv));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.activity_2tv).getVisibility());
+        assertEquals("104.0", text(details, R.id.price_tv));
         click(details, R.id.discount_coupon_ll);
         DiscountCouponSelectActivity select = follow(details, DiscountCouponSelectActivity.class);
         tap(row(select.findViewById(R.id.discount_coupon_rv), 0));

@@ -202,9 +202,11 @@ class Catalogue {
         return out;
     }
 
-    /** The item with this base in another area; code 12 when the area does not offer it. */
+    /** The item (or product) with this base in another area; code 12 when the area does not offer it. */
     private Object skuInfo(Req r) {
-        for (JsonObject i : items.values())
+        List<JsonObject> skus = new ArrayList<>(items.values());
+        skus.addAll(products.values());
+        for (JsonObject i : skus)
             if (num(i, "skuBaseId") == r.l("skuBaseId") && r.s("adcode").equals(str(i, "cityCode"))) return pick(i, SKU_INFO);
         throw new Fail(12, "该区域暂无此服务");
     }

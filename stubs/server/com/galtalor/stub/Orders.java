@@ -160,7 +160,7 @@ class Orders {
             if (str(q, k) != null && !str(q, k).isEmpty()) images.add(obj("type", 1, "imageUrl", str(q, k)));
         JsonObject activity = line.getAsJsonObject("activity");
         JsonObject o = obj("id", id, "userId", num(user, "id"), "orderNo", new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + id,
-                "status", 1, "statusName", State.statusName(1), "type", type, "skuId", num(q, "skuId"), "skuItemId", num(q, "skuId"),
+                "status", 1, "statusName", State.statusName(1), "type", type, "skuId", num(q, "skuId"), "skuItemId", num(line, "productBaseId"),
                 "skuItemName", str(line, "name"), "skuName", str(line, "spuName"), "skuType", num(line, "type"), "count", count,
                 "productId", num(line, "productId"), "productBaseId", num(line, "productBaseId"),
                 "serviceTypeId", num(line, "serviceId"), "serviceTypeName", str(line, "serviceTypeName"),
@@ -170,10 +170,11 @@ class Orders {
                 "userName", str(address, "name"), "tel", str(address, "tel"),
                 "latitude", parse(str(address, "latitude")), "longitude", parse(str(address, "longitude")),
                 "appointedTime", num(q, "appointedTime"), "remarks", str(q, "problemDescrition") == null ? "" : str(q, "problemDescrition"),
-                "repairRemarks", "", "prepayment", amount, "laborCost", amount, "materialCost", 0, "materialCostDetails", "[]",
+                "repairRemarks", "", "prepayment", amount, "laborCost", full, "materialCost", 0, "materialCostDetails", "[]",
                 "additionalCost", 0, "additionalCostDetails", "[]", "couponId", 0, "couponMoney", 0,
-                "isActivity", full > amount ? 1 : 0, "activityType", activity == null ? 0 : num(activity, "preferentialModeCode"),
-                "activityMoney", Math.round((full - amount) * 100) / 100.0, "xgId", 0, "orderImage", images, "records", new JsonArray(),
+                "isActivity", full > amount ? 2 : 1, "activityType", full > amount ? num(activity, "preferentialModeCode") : 0,
+                "activityMoney", full <= amount ? 0 : num(activity, "preferentialModeCode") == 1 ? dec(activity, "preferentialValue")
+                        : Math.round((full - amount) * 100) / 100.0, "xgId", 0, "orderImage", images, "records", new JsonArray(),
                 "creatTime", now, "downTime", now, "isEnable", "1", "complaintsStatus", 0, "payNumber", payNumber, "request", q);
         if (num(q, "couponId") != 0) {
             JsonObject c = usableCoupon(user, num(q, "couponId"), amount, str(line, "spuName"));
@@ -337,7 +338,7 @@ class Orders {
                 "attitude", r.i("attitude"), "profession", r.i("profession"), "isAnonymous", r.i("isAnonymous"));
         o.add("comment", c);
         if (num(o, "productBaseId") != 0) {
-            boolean anonymous = r.i("isAnonymous") == 1;
+            boolean anonymous = r.i("isAnonymous") == 2;
             String name = str(user, "name") == null ? "" : str(user, "name");
             stub.catalogue.comments.add(obj("skuBaseId", num(o, "productBaseId"), "userName", anonymous ? "匿名用户" : name,
                     "avatar_url", str(user, "avatarUrl"), "isAnonymous", anonymous ? 2 : 1, "type", r.i("type"),

@@ -35,7 +35,7 @@ public class OrderDetailsBean implements Serializable {
     private String additionalCostDetails;// 附加费明细（CostBean的JSON数组）
     private long couponId;// 优惠券ID
     private double couponMoney;// 优惠券金额
-    private int isActivity;// 1：参加活动
+    private int isActivity;// 1：未参加活动 2：参加活动
     private int activityType;// 1：折扣 2：满减 3：直减
     private double activityMoney;// 活动优惠值
     private long xgId;// 师傅ID
