@@ -76,6 +76,8 @@ public class OrderJobsTest extends AppTestBase {
     private static final long CABINET_CLEAN = 7004;
     /** 挂机清洗 in 海淀区: skuType 1, price 80, an activity of 8折. */
     private static final long HANGING_CLEAN = 7001;
+    /** 空调维修 in 海淀区, the product of CHECK_UP. */
+    private static final long AIRCON_REPAIR = 3004;
 
     private String token;
     private long addressId;
@@ -388,7 +390,7 @@ public class OrderJobsTest extends AppTestBase {
             ((BaseRatingBar) named.findViewById(bar)).setRating(5);
         click(named.findViewById(R.id.submit_tv));
         waitFor("rated with the name", named::isFinishing);
-        MaintainDetailsActivity service = start(MaintainDetailsActivity.class, new Intent().putExtra("id", 3004L));
+        MaintainDetailsActivity service = start(MaintainDetailsActivity.class, new Intent().putExtra("id", AIRCON_REPAIR));
         ((ViewPager) service.findViewById(R.id.tabViewPager)).setCurrentItem(1);
         RecyclerView comments = service.findViewById(R.id.comment_rv);
         waitFor("comments", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() >= 2);

@@ -159,6 +159,7 @@ class Orders {
         for (String k : new String[]{"imageUrl1", "imageUrl2", "imageUrl3"})
             if (str(q, k) != null && !str(q, k).isEmpty()) images.add(obj("type", 1, "imageUrl", str(q, k)));
         JsonObject activity = line.getAsJsonObject("activity");
+        boolean discounted = full > amount;
         JsonObject o = obj("id", id, "userId", num(user, "id"), "orderNo", new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + id,
                 "status", 1, "statusName", State.statusName(1), "type", type, "skuId", num(q, "skuId"), "skuItemId", num(line, "productBaseId"),
                 "skuItemName", str(line, "name"), "skuName", str(line, "spuName"), "skuType", num(line, "type"), "count", count,
@@ -172,8 +173,8 @@ class Orders {
                 "appointedTime", num(q, "appointedTime"), "remarks", str(q, "problemDescrition") == null ? "" : str(q, "problemDescrition"),
                 "repairRemarks", "", "prepayment", amount, "laborCost", full, "materialCost", 0, "materialCostDetails", "[]",
                 "additionalCost", 0, "additionalCostDetails", "[]", "couponId", 0, "couponMoney", 0,
-                "isActivity", full > amount ? 2 : 1, "activityType", full > amount ? num(activity, "preferentialModeCode") : 0,
-                "activityMoney", full <= amount ? 0 : num(activity, "preferentialModeCode") == 1 ? dec(activity, "preferentialValue")
+                "isActivity", discounted ? 2 : 1, "activityType", discounted ? num(activity, "preferentialModeCode") : 0,
+                "activityMoney", !discounted ? 0 : num(activity, "preferentialModeCode") == 1 ? dec(activity, "preferentialValue")
                         : Math.round((full - amount) * 100) / 100.0, "xgId", 0, "orderImage", images, "records", new JsonArray(),
                 "creatTime", now, "downTime", now, "isEnable", "1", "complaintsStatus", 0, "payNumber", payNumber, "request", q);
         if (num(q, "couponId") != 0) {
