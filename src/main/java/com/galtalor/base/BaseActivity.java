@@ -46,6 +46,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewIni
         switch (AppState.getInstance().getAppStatus()) {
             case -1:
                 LogUtils.logDebug(className + "---------应用被回收重启--------1");
+                returnToSplash();
                 break;
             case 2:
                 LogUtils.logDebug(className + "---------正常--------2");
