@@ -52,6 +52,7 @@ public abstract class BasePermissionActivity extends AutoLayoutActivity implemen
         switch (AppState.getInstance().getAppStatus()) {
             case -1:
                 LogUtils.logDebug(className + "---------应用被回收重启--------1");
+                returnToSplash();
                 break;
             case 2:
                 LogUtils.logDebug(className + "---------正常--------2");
@@ -220,8 +221,8 @@ public abstract class BasePermissionActivity extends AutoLayoutActivity implemen
         for (int i = 0; i < perms.size(); i++)
             LogUtils.logDebug(perms.get(i));
         // onPermissionGranted runs only when every required permission is granted. With 3 required
-        // and 2 granted, nothing is called.
-        if (requiredPermissions().length == perms.size()) {
+        // and 2 granted, nothing is called. Request code 124 is handled by applyForPermission.
+        if (requestCode != 124 && requiredPermissions().length == perms.size()) {
             onPermissionGranted();
         }
     }
