@@ -33,7 +33,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     @Override
     public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = createView(context, parent, viewType);
+        View view = createView(context != null ? context : parent.getContext(), parent, viewType);
         return createViewHolder(view, viewType);
     }
 
