@@ -45,6 +45,7 @@ public abstract class BaseTransparentActivity extends AutoLayoutActivity impleme
         switch (AppState.getInstance().getAppStatus()) {
             case -1:
                 LogUtils.logDebug(className + "---------应用被回收重启--------1");
+                returnToSplash();
                 break;
             case 2:
                 LogUtils.logDebug(className + "---------正常--------2");
