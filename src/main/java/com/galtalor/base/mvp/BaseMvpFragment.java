@@ -25,12 +25,13 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Bas
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LogUtils.logDebug(tag + "---BaseMvpFragment--onActivityCreated()---savedInstanceState--" + savedInstanceState);
-        // A restored instance sets the app-wide AppState to -1. Every later reader of that state
-        // sees it, not only this fragment.
+        // A restored instance is treated as -1 for this fragment only; the app-wide AppState
+        // is left as it is for every other reader.
+        int appStatus = AppState.getInstance().getAppStatus();
         if (savedInstanceState != null) {
-            AppState.getInstance().setAppStatus(-1);
+            appStatus = -1;
         }
-        switch (AppState.getInstance().getAppStatus()) {
+        switch (appStatus) {
             case -1://应用被系统回收
                 LogUtils.logDebug(tag + "---------应用被回收重启--------1");
 
