@@ -216,7 +216,7 @@ public class NetManager {
             String origin = System.getProperty("galtalor.api.origin");
             if (origin != null) baseUrl = baseUrl.replaceFirst("^https?://[^/]+", origin);
         } catch (Exception e) {
-
+            throw new IllegalArgumentException("Cannot read BASE_URL of " + service.getName(), e);
         }
         return baseUrl;
     }
@@ -244,6 +244,9 @@ public class NetManager {
             showLog(String.format(Locale.getDefault(), "Received response for %s in %.1fms%n%s",
                     response.request().url(), (t3 - t2) / 1e6d, response.headers()));
             MediaType mediaType = response.body().contentType();
+            if (mediaType == null || !("text".equals(mediaType.type()) || mediaType.subtype().contains("json"))) {
+                return response;
+            }
             String content = response.body().string();
             showLog("response body:" + content);
             return response.newBuilder()
