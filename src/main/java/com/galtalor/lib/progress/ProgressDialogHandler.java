@@ -52,7 +52,7 @@ public class ProgressDialogHandler extends Handler {
         if (pd != null) {
             if (pd.isShowing()) {
                 LogUtils.logDebug(TAG+"——dismissProgressDialog（）——"+((Activity)context).getClass());
-                if (!((Activity)context).isFinishing())    pd.dismiss();
+                pd.dismiss();
             }
             pd = null;
         }
