@@ -47,6 +47,7 @@ public class RxException {
         mContext = AppManager.getApplication();
         if (throwable instanceof HttpException) {             //网络错误
             int errorCode = ((HttpException) throwable).code();
+            exceptionInt = errorCode;
             exceptionStr = "网络错误";
         } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
