@@ -3,6 +3,8 @@ package com.galtalor.lib.versionchecklib;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -91,7 +93,7 @@ public class VersionService extends Service {
             return;
         }
         final File file = new File(FileHelper.getDownloadApkCachePath() + getPackageName() + ".apk");
-        if (file.exists() && !downloadBuilder.isForceRedownload()) {
+        if (file.exists() && !downloadBuilder.isForceRedownload() && isNewerApk(file)) {
             onDownloadSuccess(downloadBuilder, file);
             return;
         }
@@ -140,7 +142,8 @@ public class VersionService extends Service {
         int lastProgress = -1;
         byte[] buffer = new byte[8192];
         InputStream in = body.byteStream();
-        OutputStream out = new FileOutputStream(file);
+        File tmp = new File(file.getPath() + ".tmp");
+        OutputStream out = new FileOutputStream(tmp);
         try {
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -166,6 +169,22 @@ public class VersionService extends Service {
             }
         } finally {
             out.close();
+        }
+        if (!tmp.renameTo(file)) {
+            throw new IOException("rename failed");
+        }
+    }
+
+    private boolean isNewerApk(File file) {
+        PackageManager pm = getPackageManager();
+        PackageInfo archive = pm.getPackageArchiveInfo(file.getPath(), 0);
+        if (archive == null) {
+            return false;
+        }
+        try {
+            return archive.versionCode > pm.getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
