@@ -35,6 +35,9 @@ public class JPushMessageReceiver extends BroadcastReceiver {
 	 */
 	private String bundleToString(Bundle bundle) {
 		StringBuilder sb = new StringBuilder();
+		if (bundle == null) {
+			return sb.toString();
+		}
 		for (String key : bundle.keySet()) {
 			if (key.equals("message")) {
 				sb.append("\nkey:" + key + ", value:" + bundle.getString(key));
