@@ -100,6 +100,7 @@ public class AdvertActivity extends BaseTransparentActivity {
                     countDownTimer.cancel();
                 }
                 ActivityNavigator.startActivity(this, MainActivity.class);
+                finish();
                 break;
         }
     }
@@ -108,6 +109,7 @@ public class AdvertActivity extends BaseTransparentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer = null;
         }
     }
