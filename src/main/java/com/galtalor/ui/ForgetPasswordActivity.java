@@ -146,7 +146,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 			ToastUtils.show(activity, R.string.register_tel);
 			countDownHelper.cancel();
 		} else {
-			RxManager.getInstance().doSubscribeBean(RxModel.getInstance().sms(telEt.getText().toString(), 2),
+			subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().sms(telEt.getText().toString(), 2),
 					new RxSubscriber(activity, true) {
 						@Override
 						protected void _onNext(Object o) {
@@ -166,6 +166,14 @@ public class ForgetPasswordActivity extends BaseActivity {
 						}
 					});
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownHelper != null) {
+			countDownHelper.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
