@@ -340,6 +340,9 @@ public class LoginActivity extends BasePermissionActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
