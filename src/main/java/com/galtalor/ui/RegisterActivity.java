@@ -126,7 +126,8 @@ public class RegisterActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     //选中，显示密码
-                    passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEt.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     //不选中，隐藏密码
                     passwordEt.setInputType(InputType.TYPE_CLASS_TEXT
@@ -250,7 +251,7 @@ public class RegisterActivity extends BaseActivity {
             countDownTimer.onFinish();
         } else {
             tel = telEt.getText().toString();
-            RxManager.getInstance().doSubscribeBean(RxModel.getInstance().sms(tel, 1), new RxSubscriber(activity,
+            subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().sms(tel, 1), new RxSubscriber(activity,
                     true) {
                 @Override
                 protected void _onNext(Object result) {
