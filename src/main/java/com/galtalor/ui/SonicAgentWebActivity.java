@@ -1,7 +1,9 @@
 package com.galtalor.ui;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -186,7 +188,9 @@ public class SonicAgentWebActivity extends BaseTransparentPermissionActivity {
             }
         });
 
-        AgentWebConfig.debug();//调试模式
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug();//调试模式
+        }
 
         // 创建Sonic客户端会话对象
         sonicSession = new SonicSessionWrapper(context, linkUrl);
@@ -305,7 +309,11 @@ public class SonicAgentWebActivity extends BaseTransparentPermissionActivity {
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = request.getUrl();
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.logDebug(tag+"——无法打开支付链接——" + e);
+                    }
                     return true;
                 }
                 if(request.getUrl().toString().startsWith("tel")) {
@@ -327,7 +335,11 @@ public class SonicAgentWebActivity extends BaseTransparentPermissionActivity {
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.logDebug(tag+"——无法打开支付链接——" + e);
+                }
                 return true;
             }
       if(url.trim().startsWith("tel")) {
@@ -376,6 +388,9 @@ public class SonicAgentWebActivity extends BaseTransparentPermissionActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (!agentWeb.handleKeyEvent(keyCode, event)) {
             if (launchFlag == 1) {
                 ActivityNavigator.startActivity(this, MainActivity.class);
@@ -457,22 +472,24 @@ public class SonicAgentWebActivity extends BaseTransparentPermissionActivity {
             LogUtils.logDebug(tag+"——requestCode——"+requestCode+"——resultCode——"+resultCode+"——data—2—"+data);
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
+                List<Uri> uris = new ArrayList<>();
                 for (int i = 0; i < selectedMedia.size(); i++) {
                     LogUtils.logDebug(tag+"——头像——" + selectedMedia.get(i).getCompressPath());
-                    if (uploadCallback != null) {
-                        LogUtils.logDebug(tag+"——H5上传图片——5");
-                        Uri uri = Uri.fromFile(new File(selectedMedia.get(i).getCompressPath()));
-                        uploadCallback.onReceiveValue(uri);
-                    }
+                    uris.add(Uri.fromFile(new File(selectedMedia.get(i).getCompressPath())));
+                }
+                if (uploadCallback != null) {
+                    LogUtils.logDebug(tag+"——H5上传图片——5");
+                    uploadCallback.onReceiveValue(uris.isEmpty() ? null : uris.get(0));
+                    uploadCallback = null;
+                }
 
-                    if (filePathCallback != null) {
-                        LogUtils.logDebug(tag+"——H5上传图片——6");
-                        Uri uri = Uri.fromFile(new File(selectedMedia.get(i).getCompressPath()));
-                        filePathCallback.onReceiveValue(new Uri[]{uri});
-                    }
+                if (filePathCallback != null) {
+                    LogUtils.logDebug(tag+"——H5上传图片——6");
+                    filePathCallback.onReceiveValue(uris.isEmpty() ? null : uris.toArray(new Uri[0]));
+                    filePathCallback = null;
                 }
             }
-        } else {
+        } else if (requestCode != AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             LogUtils.logDebug(tag+"——requestCode——"+requestCode+"——resultCode——"+resultCode+"——data—3—"+data);
             if (uploadCallback != null) {
                 LogUtils.logDebug(tag+"——requestCode——"+requestCode+"——resultCode——"+resultCode+"——data—4—"+data);
@@ -504,6 +521,8 @@ public class SonicAgentWebActivity extends BaseTransparentPermissionActivity {
                     });
                 }
                 pictureChooseDialog.show();
+            } else {
+                resetFileCallbacks();
             }
         }
     }
