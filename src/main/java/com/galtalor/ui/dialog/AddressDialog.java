@@ -30,17 +30,20 @@ public class AddressDialog extends Dialog {
      */
     private static final int DEFAULT_INDEX = -1;
     private List<OpenCitysBean> cities=new ArrayList<>();
+    private AddressSelectedListener listener;
 
     public AddressDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public AddressDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     /**
-     * Only this constructor stores context and cities, and setupWindow needs both.
+     * Only this constructor stores cities, and setupWindow needs both context and cities.
      */
     public AddressDialog(@NonNull Context context, @StyleRes int themeResId, List<OpenCitysBean> cities) {
         super(context, themeResId);
@@ -52,10 +55,12 @@ public class AddressDialog extends Dialog {
      * 设置window属性
      */
     private void setupWindow(Context context,List<OpenCitysBean> cities) {
-        // A new selector is built on every call, so a listener set before a later setIndex is
-        // lost.
+        // A new selector is built on every call, so the stored listener is applied to it again.
         selector = new AddressSelector(context,cities);
         selector.setIndex(provinceIndex, cityIndex, areaIndex);
+        if (listener != null) {
+            selector.setOnAddressSelectedListener(listener);
+        }
         setContentView(selector.getView());
         setCancelable(true);
         setCanceledOnTouchOutside(true);
@@ -93,8 +98,11 @@ public class AddressDialog extends Dialog {
      * @param listener 地址选择器选中监听
      */
     public void setOnAddressSelectedListener(AddressSelectedListener listener) {
-        // selector stays null until setIndex has run.
-        selector.setOnAddressSelectedListener(listener);
+        // selector stays null until setIndex has run; the listener is kept for it.
+        this.listener = listener;
+        if (selector != null) {
+            selector.setOnAddressSelectedListener(listener);
+        }
     }
 
 }
