@@ -73,9 +73,11 @@ public class AfterEightPointsDialog extends BaseDialog {
                 break;
             case R.id.affirm_tv:
                 // dismiss runs before onAffirm, so the listener is called with the dialog already
-                // closing. setOnAffirmListener must have been called first.
+                // closing. Without a listener, affirm only closes the dialog.
                 dismiss();
-                callback.onAffirm();
+                if (callback != null) {
+                    callback.onAffirm();
+                }
 
                 break;
 
