@@ -85,6 +85,10 @@ public class InvoiceManageDialog extends BaseDialog {
     @Override
     protected void onStop() {
         super.onStop();
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer.onFinish();
+        }
         codeTimer = null;
     }
 }
