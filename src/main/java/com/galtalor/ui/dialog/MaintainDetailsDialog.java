@@ -205,6 +205,7 @@ public class MaintainDetailsDialog extends BaseDialog {
                         // answers.
                         loadActivityInfo(skuList.get(position).getId());
                     } else {
+                        activityInfo = null;
                         discountsPriceTv.setText("人工费：30元起");
                         discountsNoPriceTv.setVisibility(View.GONE);
                         discountsTv.setVisibility(View.GONE);
@@ -474,8 +475,8 @@ public class MaintainDetailsDialog extends BaseDialog {
                 break;
             case R.id.add_shop_tv://添加到购物车
 
-                // Empty input is reset to 1 before any cart call is made.
-                if (StringUtils2.isEmpty(serveNumberTv.getText().toString())) {
+                // Empty or "0" input is reset to 1 before any cart call is made.
+                if (StringUtils2.isEmpty(serveNumberTv.getText().toString()) || serveNumberTv.getText().toString().equals("0")) {
                     serveNumberTv.setText("1");
                     numberTv.setText("X1");
 
@@ -595,7 +596,7 @@ public class MaintainDetailsDialog extends BaseDialog {
      * original-price views, then posts them as a type 2 event. The callback reads skuList through
      * selectedIndex as it stands when the response arrives.
      */
-    private void loadActivityInfo(long skuId) {
+    private void loadActivityInfo(final long skuId) {
         subscription = RxManager.getInstance().doSubscribeBean(
                 RxModel.getInstance().skuActivityInfo(skuId, quantity),
                 new RxSubscriber(context, true) {
@@ -605,6 +606,9 @@ public class MaintainDetailsDialog extends BaseDialog {
                     }
 
                     protected void onActivityInfo(SkuActivityInfoBean back) {
+                        if (selectedIndex == -1 || skuList.get(selectedIndex).getId() != skuId) {
+                            return;
+                        }
                         activityInfo = back;
                         // No activity: the item's own price from skuList is shown, with the
                         // labor-fee wording for types 2 and 3.
@@ -723,6 +727,8 @@ public class MaintainDetailsDialog extends BaseDialog {
                         discountsTv.setVisibility(View.GONE);
                         discountsNoPriceTv.setVisibility(View.GONE);
                         serveTv.setText("请选择");
+                        EventBus.getDefault().post(new MaintainDetailsDialogEventBean(1, false, ""));
+                        EventBus.getDefault().post(new MaintainDetailsDialogEventBean(2, "", discountsPriceTv.getText().toString(), ""));
                         ApiResultHandler.getInstance().handleResult(context, code, message);
                     }
                 });
