@@ -220,7 +220,9 @@ public class BannerWebActivity extends BaseTransparentPermissionActivity {
                 // below is what sets loadError.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     LogUtils.logDebug(tag + "\u2014\u2014onReceivedError1\u2014\u2014" + error.getErrorCode() + "\u2014\u2014" + error.getDescription());
-                    loadError = true;
+                    if (request.isForMainFrame()) {
+                        loadError = true;
+                    }
                 }
             }
             @Override
@@ -338,26 +340,28 @@ public class BannerWebActivity extends BaseTransparentPermissionActivity {
         if (resultCode == RESULT_OK) {
             LogUtils.logDebug(tag + "\u2014\u2014requestCode\u2014\u2014" + requestCode + "\u2014\u2014resultCode\u2014\u2014" + resultCode + "\u2014\u2014data\u20142\u2014" + intent);
             // Only request 188 with RESULT_OK delivers files. Each chosen item's compressed path
-            // becomes a file Uri, and the multi-file callback receives it as a one-element array.
+            // becomes a file Uri, and the multi-file callback receives them all at once in one array.
             if (requestCode == 188) {
                 // 图片、视频、音频选择结果回调
                 selectedMedia = PictureSelector.obtainMultipleResult(intent);
+                Uri[] results = new Uri[selectedMedia.size()];
                 for (int i = 0; i < selectedMedia.size(); i++) {
                     LogUtils.logDebug(tag + "\u2014\u2014\u5934\u50cf\u2014\u2014" + selectedMedia.get(i).getCompressPath());
-                    if (filePathCallback != null) {
-                        LogUtils.logDebug(tag + "\u2014\u2014H5\u4e0a\u4f20\u56fe\u7247\u2014\u20145");
-                        Uri result = Uri.fromFile(new File(selectedMedia.get(i).getCompressPath()));
-                        filePathCallback.onReceiveValue(result);
-                    }
-                    if (filePathCallbacks != null) {
-                        LogUtils.logDebug(tag + "\u2014\u2014H5\u4e0a\u4f20\u56fe\u7247\u2014\u20146");
-                        Uri result = Uri.fromFile(new File(selectedMedia.get(i).getCompressPath()));
-                        filePathCallbacks.onReceiveValue(new Uri[]{result});
-                    }
+                    results[i] = Uri.fromFile(new File(selectedMedia.get(i).getCompressPath()));
+                }
+                if (filePathCallback != null) {
+                    LogUtils.logDebug(tag + "\u2014\u2014H5\u4e0a\u4f20\u56fe\u7247\u2014\u20145");
+                    filePathCallback.onReceiveValue(results.length > 0 ? results[0] : null);
+                    filePathCallback = null;
+                }
+                if (filePathCallbacks != null) {
+                    LogUtils.logDebug(tag + "\u2014\u2014H5\u4e0a\u4f20\u56fe\u7247\u2014\u20146");
+                    filePathCallbacks.onReceiveValue(results);
+                    filePathCallbacks = null;
                 }
             }
 
-        } else {
+        } else if (requestCode != 16061) {
             LogUtils.logDebug(tag + "\u2014\u2014requestCode\u2014\u2014" + requestCode + "\u2014\u2014resultCode\u2014\u2014" + resultCode + "\u2014\u2014data\u20143\u2014" + intent);
             if (filePathCallback != null) {
                 LogUtils.logDebug(tag + "\u2014\u2014requestCode\u2014\u2014" + requestCode + "\u2014\u2014resultCode\u2014\u2014" + resultCode + "\u2014\u2014data\u20144\u2014" + intent);
@@ -388,6 +392,8 @@ public class BannerWebActivity extends BaseTransparentPermissionActivity {
                     });
                 }
                 pictureChooseDialog.show();
+            } else {
+                resetFileCallbacks();
             }
         }
     }
