@@ -421,7 +421,7 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
                             discountsNoPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中间划线
                             discountsNoPriceTv.setVisibility(View.VISIBLE);
                             totalPrice = discountRate * activityInfo.getPrice() * sku.getCount();
-                            discountsPriceTv.setText(StringUtils2.formatOneDecimal(totalPrice));
+                            discountsPriceTv.setText("￥" + StringUtils2.formatOneDecimal(totalPrice));
                             break;
                         case 2:
                             double price2 = activityInfo.getPrice() * sku.getCount();
@@ -786,8 +786,8 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
     /**
      * The price is shown only after the join call answers, so the price fields stay empty until
      * then. On success the activity info from the intent is used. On error the price falls back to
-     * the plain activity prepayment or price by type, without preferential modes, and the error is
-     * still reported.
+     * the plain activity prepayment or price by type, without preferential modes, or to the SKU
+     * price when there is no activity, and the error is still reported.
      */
     private void joinActivity(long skuId) {
         subscription = RxManager.getInstance().doSubscribeBean(
@@ -800,7 +800,9 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
 
                     @Override
                     protected void _onError(int returnCode, String returnMsg) {
-                        if (activityInfo.getType() == 3) {// 购买型
+                        if (activityInfo == null) {
+                            updatePriceDisplay();
+                        } else if (activityInfo.getType() == 3) {// 购买型
                             prepaymentNameTv.setText("预付费");
                             totalPrice = activityInfo.getPrepayment();
                             discountsPriceTv.setText("￥" + StringUtils2.formatOneDecimal(totalPrice));
@@ -816,6 +818,7 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
                             discountsPriceTv.setText("￥" + StringUtils2.formatOneDecimal(totalPrice));
                             priceTv.setText("￥" + StringUtils2.formatOneDecimal(totalPrice));
                         }
+                        priceText = discountsPriceTv.getText().toString();
 
                         ApiResultHandler.getInstance().handleResult(context, returnCode, returnMsg);
                     }
@@ -1016,7 +1019,7 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
                             discountsNoPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中间划线
                             discountsNoPriceTv.setVisibility(View.VISIBLE);
                             totalPrice = discountRate * activityInfo.getPrice() * sku.getCount();
-                            discountsPriceTv.setText(StringUtils2.formatOneDecimal(totalPrice));
+                            discountsPriceTv.setText("￥" + StringUtils2.formatOneDecimal(totalPrice));
                             break;
                         case 2:
                             double price2 = activityInfo.getPrice() * sku.getCount();
@@ -1051,7 +1054,7 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
 
         priceTv.setText("￥" + StringUtils2.formatOneDecimal(totalPrice));
 
-        // Requires priceText to have been set by an earlier updatePriceDisplay. priceChangeTv is
+        // Requires priceText to have been set by an earlier price display. priceChangeTv is
         // shown only when the new discounted text differs from the previous one, e.g. "￥170.0"
         // versus "￥180.0".
         if (priceText.equals(discountsPriceTv.getText().toString())) {
