@@ -313,7 +313,7 @@ public class FAQActivity extends BaseTransparentActivity {
     /**
      * 加载搜索问题列表
      */
-    private void loadSearchProblems(String title) {
+    private void loadSearchProblems(final String title) {
         subscription = RxManager.getInstance().doSubscribeBean(
                 RxModel.getInstance().problems(title, 1, 10), new RxSubscriber<List<ProblemsBean>>(activity, false) {
                     @Override
@@ -321,6 +321,9 @@ public class FAQActivity extends BaseTransparentActivity {
 
                         LogUtils.logDebug(className + "——" + data.toString());
 
+                        if (!title.equals(searchEt.getText().toString())) {
+                            return;
+                        }
                         if (data.size() == 0) {
                             emptyViewFaq.showEmpty();
                         } else {
@@ -342,12 +345,15 @@ public class FAQActivity extends BaseTransparentActivity {
     /**
      * 相关服务
      */
-    public void loadServices(String keywords) {
+    public void loadServices(final String keywords) {
         subscription = RxManager.getInstance().doSubscribeBean(
                 RxModel.getInstance().skus(keywords, AppConstants.DEFAULT_AREA_CODE),
                 new RxSubscriber<List<SkusBean>>(activity, false) {
                     @Override
                     protected void _onNext(List<SkusBean> data) {
+                        if (!keywords.equals(searchEt.getText().toString())) {
+                            return;
+                        }
                         if (data.size() == 0) {
                             emptyViewService.showEmpty();
                         } else {
