@@ -157,6 +157,7 @@ public class FAQSearchResultsActivity extends BaseActivity {
         subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().problems(content, 1, 10), new RxSubscriber(activity, false) {
             @Override
             protected void _onNext(Object o) {
+                if (!content.equals(searchEt.getText().toString())) return;
                 showProblems((List<ProblemsBean>) o);
             }
 
@@ -191,6 +192,7 @@ public class FAQSearchResultsActivity extends BaseActivity {
         subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().skus(name, AppConstants.DEFAULT_AREA_CODE), new RxSubscriber(activity, false) {
             @Override
             protected void _onNext(Object o) {
+                if (!name.equals(searchEt.getText().toString())) return;
                 showServices((List<SkusBean>) o);
             }
 
