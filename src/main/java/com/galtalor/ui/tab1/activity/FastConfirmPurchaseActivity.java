@@ -304,9 +304,6 @@ public class FastConfirmPurchaseActivity extends BasePermissionActivity {
             if (appointedTime - currentTime >= 0.5 * 60 * 60 * 1000) {
                 timeTv.setText(date);
                 timeTv.setTextColor(ContextCompat.getColor(activity, R.color.text_33));
-            } else if (appointedTime - currentTime > 0) {
-                timeTv.setText(date);
-                timeTv.setTextColor(ContextCompat.getColor(activity, R.color.text_33));
             } else {
                 appointedTime = -1;
                 if (tipDialog == null) {
