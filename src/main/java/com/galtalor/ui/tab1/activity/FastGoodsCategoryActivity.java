@@ -148,6 +148,7 @@ public class FastGoodsCategoryActivity extends BaseActivity {
                     } else {
                         emptyView.showContent();
                         serviceTypes = serviceTypeBeans;
+                        leftAdapter.setSelectedPosition(0);
                         leftAdapter.setItems(serviceTypes);
                         // A second request is chained so the right list matches the preselected
                         // first category without a tap.
