@@ -69,6 +69,7 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
     private ServiceTypeAdapter serviceTypeAdapter;
     private List<ServiceTypeBean> parentTypes = new ArrayList<>();
     private int loadedCount = 0;
+    private ServiceBean[] batchServices = new ServiceBean[0];
     private List<ServiceBean> services = new ArrayList<>();
     private GoodsCategoryAdapter serviceAdapter;
     private long serviceId;
@@ -94,8 +95,7 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry reloads serviceId from the intent; picking another category does not
-                // change that field.
+                // Retry reloads serviceId, the category picked last (or the one from the intent).
                 loadServiceTypes(serviceId);
             }
         });
@@ -112,7 +112,8 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
                 parentTypes.get(position).setChoose(true);
                 serviceTypeAdapter.notifyDataSetChanged();
                 flowlayout.getAdapter().notifyDataChanged();
-                loadServiceTypes(parentTypes.get(position).getId());
+                serviceId = parentTypes.get(position).getId();
+                loadServiceTypes(serviceId);
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -150,7 +151,8 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
                 flowlayout.getAdapter().notifyDataChanged();
                 // A tag click also closes the panel after selecting.
                 twoLl.setVisibility(View.GONE);
-                loadServiceTypes(parentTypes.get(position).getId());
+                serviceId = parentTypes.get(position).getId();
+                loadServiceTypes(serviceId);
                 return true;
             }
         });
@@ -219,9 +221,13 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
                 serviceTypes = serviceTypeBeans;
                 loadedCount = 0;
                 services.clear();
+                batchServices = new ServiceBean[serviceTypes.size()];
+                if (serviceTypes.isEmpty()) {
+                    serviceAdapter.setItems(services);
+                }
                 for (int i = 0; i < serviceTypes.size(); i++) {
-                    // The requests run at the same time, so services is filled in the order the
-                    // answers arrive, not in serviceTypes order.
+                    // The requests run at the same time; each answer is stored at its type's
+                    // index, so services keeps serviceTypes order.
                     loadServices(i, serviceTypes.get(i).getServiceTypeId());
                 }
             }
@@ -234,6 +240,7 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
     }
 
     private void loadServices(final int index, final long twoId) {
+        final ServiceBean[] batch = batchServices;
         subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance().ServiceID(twoId, AppConstants.DEFAULT_AREA_CODE), new RxSubscriber<List<ServiceIDBean>>(activity, true) {
 
 
@@ -243,22 +250,30 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
             }
 
             protected void handleServices(List<ServiceIDBean> serviceBeans) {
-                emptyView.showContent();
-                // An answer is matched to its type by serviceTypeId. If two types share an id,
-                // each of their answers adds an entry for both.
-                for (int i = 0; i < serviceTypes.size(); i++) {
-                    if (twoId == serviceTypes.get(i).getServiceTypeId()) {
-                        ServiceBean serviceBean = new ServiceBean();
-                        serviceBean.setId(serviceTypes.get(i).getServiceTypeId());
-                        serviceBean.setServiceIDBeanList(serviceBeans);
-                        serviceBean.setTwoName(serviceTypes.get(i).getName());
-                        services.add(serviceBean);
-                    }
+                if (batch != batchServices) {
+                    return;
                 }
+                emptyView.showContent();
+                // An answer is matched to its type by its index and stored at that index.
+                ServiceBean serviceBean = new ServiceBean();
+                serviceBean.setId(serviceTypes.get(index).getServiceTypeId());
+                serviceBean.setServiceIDBeanList(serviceBeans);
+                serviceBean.setTwoName(serviceTypes.get(index).getName());
+                batch[index] = serviceBean;
+                countAnswer();
+            }
+
+            private void countAnswer() {
                 // The adapter is set only when the count reaches the number of types. For example,
                 // with 3 types it is set on the third answer.
                 loadedCount++;
                 if (loadedCount == serviceTypes.size()) {
+                    services.clear();
+                    for (ServiceBean serviceBean : batch) {
+                        if (serviceBean != null) {
+                            services.add(serviceBean);
+                        }
+                    }
                     // The JSON is built only for the debug log.
                     String json = new Gson().toJson(services);
                     LogUtils.logDebug(className + "————" + json);
@@ -268,7 +283,11 @@ public class GoodsCategoryActivity extends BaseTransparentActivity {
 
             @Override
             protected void _onError(int code, String message) {
+                if (batch != batchServices) {
+                    return;
+                }
                 ApiResultHandler.getInstance().handleResultWithView(activity, code, message, emptyView);
+                countAnswer();
             }
         });
     }
