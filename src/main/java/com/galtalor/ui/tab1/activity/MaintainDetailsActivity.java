@@ -271,6 +271,9 @@ public class MaintainDetailsActivity extends BaseTransparentActivity {
      * shows the dialog.
      */
     private void showMaintainDialog() {
+        if (skuDetails == null) {
+            return;
+        }
         if (skuSuperIds.size() == 0) {
             loadSkuSuperIds(skuId, true);
         } else {
