@@ -200,9 +200,9 @@ public class QuickOrderActivity extends BaseActivity implements EasyPermissions.
         for (int i = 0; i < perms.size(); i++) {
             LogUtils.logDebug(perms.get(i));
         }
-        // The picker opens only when this callback lists every requested permission; a partial
-        // grant does not open it.
-        if (permissions.length == perms.size()) {
+        // Request code 124 is left to the annotated method; otherwise the picker opens only when
+        // this callback lists every requested permission; a partial grant does not open it.
+        if (requestCode != 124 && permissions.length == perms.size()) {
             //进行相应的任务
             PictureHelper.pickMultipleImages(this, selectedMedia);
         }
