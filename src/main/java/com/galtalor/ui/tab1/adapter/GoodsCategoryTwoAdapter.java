@@ -2,8 +2,10 @@ package com.galtalor.ui.tab1.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,14 +62,16 @@ public class GoodsCategoryTwoAdapter extends BaseRecyclerAdapter<ServiceIDBean> 
             );
             goodsCategoryTwoViewHolde.priceTv.setBackgroundColor(Color.parseColor("#95B7E7"));
         } else {
-            // Positive prices show ￥, the formatted amount and 起, all in white. Only the other
-            // branch sets the background.
+            // Positive prices show ￥, the formatted amount and 起, all in white, on the
+            // layout's original background.
             goodsCategoryTwoViewHolde.priceTv.setText(new SpanUtils()
                     .append("￥").setFontSize(13, true).setBold().setForegroundColor(ContextCompat.getColor(context, R.color.white))
                     .append(StringUtils2.formatOneDecimal(list.get(i).getPrice())).setFontSize(14, true).setBold().setForegroundColor(ContextCompat.getColor(context, R.color.white))
                     .append("起").setFontSize(12, true).setForegroundColor(ContextCompat.getColor(context, R.color.white))
                     .create()
             );
+            ViewCompat.setBackground(goodsCategoryTwoViewHolde.priceTv,
+                    goodsCategoryTwoViewHolde.defaultPriceBg == null ? null : goodsCategoryTwoViewHolde.defaultPriceBg.newDrawable());
         }
 
     }
@@ -79,9 +83,12 @@ public class GoodsCategoryTwoAdapter extends BaseRecyclerAdapter<ServiceIDBean> 
         TextView nameTv;
         @BindView(R.id.price_tv)
         TextView priceTv;
+        final Drawable.ConstantState defaultPriceBg;
 
         public GoodsCategoryTwoViewHolde(View view) {
             super(view);
+            Drawable bg = view.findViewById(R.id.price_tv).getBackground();
+            defaultPriceBg = bg == null ? null : bg.getConstantState();
         }
     }
 }
