@@ -83,7 +83,7 @@ public class SkuCommentAdapter extends BaseRecyclerAdapter<SkuCommentChangeStrin
         mHolder.timeTv.setText(DateUtils2.format(datas.get(position).getCreatTime(), dateFormat));
         mHolder.contentTv.setText(datas.get(position).getContent());
         // The reply is shown only when is_reply is 2 and the text is non-empty. Any other is_reply
-        // hides it. With 2 and an empty reply, visibility is not touched here.
+        // hides it. With 2 and an empty reply, it is hidden as well.
         if (datas.get(position).getIs_reply() == 2) {
             if (!StringUtils2.isEmpty(datas.get(position).getReply())) {
                 mHolder.replyTv.setVisibility(View.VISIBLE);
@@ -95,6 +95,8 @@ public class SkuCommentAdapter extends BaseRecyclerAdapter<SkuCommentChangeStrin
                         .setFontSize(14,true)
                         .setForegroundColor(ContextCompat.getColor(context, R.color.text_66))
                         .create());
+            } else {
+                mHolder.replyTv.setVisibility(View.GONE);
             }
         } else {
             mHolder.replyTv.setVisibility(View.GONE);
