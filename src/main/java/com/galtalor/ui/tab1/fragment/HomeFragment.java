@@ -242,7 +242,9 @@ public class HomeFragment extends BasePermissionFragment {
         logLocationState();
 
         subscriptions = new ArrayList<>();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loginDao = new BaseDao<>();
         loginList = loginDao.QueryAll(LoginBean.class);
         LocationManager.getInstance().startLocation();
@@ -503,6 +505,9 @@ public class HomeFragment extends BasePermissionFragment {
             @Override
             public void OnBannerClick(int position) {//点击轮播图时
                 LogUtils.logDebug(tag + "——点击轮播图——position——");
+                if (position >= bannerAds.size()) {
+                    return;
+                }
                 // Same status rules as the leaderboard: 1 opens details by skuCityId with order 2,
                 // 2 opens a non-empty image link, and 3 is ignored. position indexes bannerAds.
                 if (bannerAds.get(position).getStatus() == 1) {
@@ -618,6 +623,7 @@ public class HomeFragment extends BasePermissionFragment {
                 // A manual pick turns off located values and replaces the stored area. All
                 // sections reload except the login-time check.
                 AppConstants.IS_LOCATION_ENABLED = false;
+                needLocate = false;
                 AppConstants.areaCode = districtBean.getAdcode();
                 AppConstants.district = districtBean.getFullName();
                 AppConstants.city = cityBean.getFullName();
@@ -795,7 +801,7 @@ public class HomeFragment extends BasePermissionFragment {
         // ArrayList.add(index, e) inserts and shifts later entries rather than replacing, and
         // needs index <= size(); index 1 here requires at least one entry already in
         // subscriptions.
-        subscriptions.add(1, cityListSubscription);
+        subscriptions.add(Math.min(1, subscriptions.size()), cityListSubscription);
 
     }
 
@@ -945,7 +951,7 @@ public class HomeFragment extends BasePermissionFragment {
             );
             // Inserting at index 4 requires at least four entries; when no one is logged in this
             // insert is skipped.
-            subscriptions.add(4, cartSubscription);
+            subscriptions.add(Math.min(4, subscriptions.size()), cartSubscription);
         }
     }
 
