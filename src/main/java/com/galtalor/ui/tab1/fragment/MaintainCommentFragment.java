@@ -166,6 +166,7 @@ public class MaintainCommentFragment extends BaseLazyFragment {
                     // A non-1 result also steps pageNum back, on every page including page 1.
                     pageNum = pageNum - 1;
                     ApiResultHandler.getInstance().handleResult(context, resultBean.getResult(), resultBean.getDesc());
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -174,6 +175,7 @@ public class MaintainCommentFragment extends BaseLazyFragment {
                 // A transport error steps back the same way as a failed result.
                 pageNum = pageNum - 1;
                 ApiResultHandler.getInstance().handleResult(context, code, msg);
+                refreshLayout.finishLoadMore();
             }
         });
     }
