@@ -199,6 +199,7 @@ public class AboutActivity extends BasePermissionActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (newVersionDialog != null) {
+            newVersionDialog.dismiss();
             newVersionDialog = null;
         }
     }
