@@ -172,7 +172,7 @@ public class AreaMapActivity extends BasePermissionActivity {
                 // The dialog is dismissed before the result code is checked, so it also closes on
                 // failure.
                 progressDialog.dismiss();
-                // Only code 1000 is treated as success. Any other code is dropped without a
+                // Only code 1000 is treated as success. Any other code clears the list and shows a
                 // message.
                 if (i == 1000) {
                     LogUtils.logDebug(className + "——onRegeocodeSearched()——success");
@@ -194,6 +194,12 @@ public class AreaMapActivity extends BasePermissionActivity {
                         LogUtils.logDebug(className + "——onRegeocodeSearched()——error");
 
                     }
+                } else {
+                    poiQuery = null;
+                    adapterItems.clear();
+                    poiAdapter.setItems(adapterItems);
+                    poiAdapter.notifyDataSetChanged();
+                    ToastUtils.show(activity, "地址解析失败");
                 }
             }
 
@@ -336,8 +342,11 @@ public class AreaMapActivity extends BasePermissionActivity {
                 finish();
                 break;
             case R.id.right_title_tv:
-                // The selected index is reset to 0 whenever new results are shown, so at least one
-                // row must be present here.
+                // The selected index is reset to 0 whenever new results are shown. Without rows
+                // there is nothing to confirm.
+                if (poiAdapter.datas == null || poiAdapter.datas.isEmpty()) {
+                    break;
+                }
                 int selectedIndex = poiAdapter.getSelectedIndex();
                 PoiItem poiItem = poiAdapter.datas.get(selectedIndex);
                 AddressEdirorEventBean addressEdirorEventBean = new AddressEdirorEventBean();
