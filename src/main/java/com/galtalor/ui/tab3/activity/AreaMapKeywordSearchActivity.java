@@ -229,6 +229,7 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
         searchPage = 1;
         pageCount = 0;
         adapter.datas.clear();
+        adapter.notifyDataSetChanged();
 
         LogUtils.logDebug(className + "——关键字——" + keyWordTv.getText().toString().trim());
 
@@ -312,9 +313,9 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
             }
         });
 
-        // An empty keyword becomes a 1000 m search around location. A keyword searches the whole
-        // city.
-        if (!keywordNotEmpty) {
+        // An empty keyword becomes a 1000 m search around location. A keyword, or a missing
+        // location, searches the whole city.
+        if (!keywordNotEmpty && location != null) {
             // 设置搜索范围-周边搜索
             search.setBound(new PoiSearch.SearchBound(location, 1000, true));
         }
