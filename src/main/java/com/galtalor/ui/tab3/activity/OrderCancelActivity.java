@@ -329,7 +329,7 @@ public class OrderCancelActivity extends BaseActivity {
         break;
       case 12:
       case 13:
-        cancelOrder2(loginBean.getToken(), orderId, 1, selectedTab, otherReasonEt.getText().toString().trim(), xgReasonId);
+        cancelOrder2(loginBean.getToken(), orderId, 1, selectedTab, otherReasonEt.getText().toString().trim(), selectedTab == 2 ? userReasonId : xgReasonId);
         break;
     }
   }
