@@ -271,9 +271,9 @@ public class OrderMessageActivity extends BasePermissionActivity {
     }
 
     /**
-     * Both action buttons are hidden first, so each state starts from the same baseline. State 8
-     * shows the comment button and hides the call icon. State 9 only hides the call icon. Other
-     * states leave the call icon unchanged.
+     * Both action buttons are hidden first, so each state starts from the same baseline. State 7
+     * shows the pay button. State 8 shows the comment button and hides the call icon. State 9 only
+     * hides the call icon. Other states leave the call icon unchanged.
      */
     private void updateActionButtons(int state) {
         eventTv1.setVisibility(View.GONE);
@@ -282,6 +282,7 @@ public class OrderMessageActivity extends BasePermissionActivity {
         switch (state) {
             case 7:
                 eventTv2.setText("支付");
+                eventTv2.setVisibility(View.VISIBLE);
                 break;
             case 8:
                 callTv.setVisibility(View.GONE);
