@@ -405,9 +405,12 @@ public class OrderPayDetailsActivity extends BaseMvpPermissionActivity<OrderDeta
     private void showRoute(double end_latitude, double end_longitude) {
         // Draws two markers with the same icon, a straight line between them, and fits the camera
         // to both. The start point is built the same way in the marker, the line and the bounds,
-        // so change all three together. aMap must already be set by initMap.
+        // so change all three together. aMap is fetched here if initMap has not run yet.
+        if (aMap == null) {
+            aMap = mapView.getMap();
+        }
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.position(new LatLng(AppConstants.longitude, AppConstants.latitude));
+        markerOptions.position(new LatLng(AppConstants.latitude, AppConstants.longitude));
         markerOptions.draggable(false);
         markerOptions.anchor(0.5f, 0.5f);
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
@@ -425,13 +428,13 @@ public class OrderPayDetailsActivity extends BaseMvpPermissionActivity<OrderDeta
         aMap.addMarker(markerOptions);
 
         List<LatLng> latLngs = new ArrayList<LatLng>();
-        latLngs.add(new LatLng(AppConstants.longitude, AppConstants.latitude));
+        latLngs.add(new LatLng(AppConstants.latitude, AppConstants.longitude));
         latLngs.add(new LatLng(end_latitude, end_longitude));
         // A 10 px wide, fully opaque, near-black line.
         aMap.addPolyline(new PolylineOptions().
                 addAll(latLngs).width(10).color(Color.argb(255, 1, 1, 1)).visible(true));
         final LatLngBounds.Builder bounds = LatLngBounds.builder();
-        bounds.include(new LatLng(AppConstants.longitude, AppConstants.latitude));
+        bounds.include(new LatLng(AppConstants.latitude, AppConstants.longitude));
         bounds.include(new LatLng(end_latitude, end_longitude));
         // Fits both points inside the view with 15 px padding.
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 15));
