@@ -502,8 +502,11 @@ public class OrderPayDetailsNewActivity extends BaseMvpPermissionActivity implem
      * with 15 px padding.
      */
     private void drawRoute(double latitude, double longitude) {
+        if (aMap == null) {
+            aMap = mapView.getMap();
+        }
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.position(new LatLng(AppConstants.longitude, AppConstants.latitude));
+        markerOptions.position(new LatLng(AppConstants.latitude, AppConstants.longitude));
         markerOptions.draggable(false);//设置Marker不可拖动
         markerOptions.anchor(0.5f, 0.5f);
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_amap_end)));
@@ -519,7 +522,7 @@ public class OrderPayDetailsNewActivity extends BaseMvpPermissionActivity implem
         aMap.addMarker(markerOptions2);
 
         List<LatLng> latLngs = new ArrayList<LatLng>();
-        latLngs.add(new LatLng(AppConstants.longitude, AppConstants.latitude));
+        latLngs.add(new LatLng(AppConstants.latitude, AppConstants.longitude));
         latLngs.add(new LatLng(latitude, longitude));
         aMap.addPolyline(new PolylineOptions().
                 addAll(latLngs).width(10).color(Color.argb(255, 1, 1, 1)).visible(true));
@@ -838,8 +841,8 @@ public class OrderPayDetailsNewActivity extends BaseMvpPermissionActivity implem
                     moneyTv.setText(StringUtils2.formatOneDecimal(serviceCost2 - orderDetails.getCouponMoney()));
                     twoMoneyTv.setText(StringUtils2.formatOneDecimal(serviceCost2 - orderDetails.getCouponMoney()));
                 } else {
-                    activityTv.setVisibility(View.GONE);
-                    activity2Tv.setVisibility(View.GONE);
+                    activityTv.setVisibility(View.VISIBLE);
+                    activity2Tv.setVisibility(View.VISIBLE);
                     double serviceCost2 = orderDetails.getLaborCost() + orderDetails.getAdditionalCost() + orderDetails.getMaterialCost();
                     switch (orderDetails.getActivityType()) {
                         case 1: //打折
