@@ -176,8 +176,7 @@ public class PayWayActivity extends BaseTransparentActivity {
                             JSONObject jsonResult = new JSONObject(result);
                             String msg = jsonResult.getString("msg");
                             // Only msg "OK" goes on. Any other msg, or a missing key, which makes
-                            // getString throw, ends in the catch with just a stack trace and no
-                            // message to the user.
+                            // getString throw, shows a payment failure message to the user.
                             if (msg.equals("OK")) {
                                 JSONObject param = jsonResult.getJSONObject("param");
                                 final String appId = param.getString("appid");
@@ -204,9 +203,12 @@ public class PayWayActivity extends BaseTransparentActivity {
                                         wxApi.sendReq(req);
                                     }
                                 });
+                            } else {
+                                ToastUtils.show(activity, "支付失败");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.show(activity, "支付失败");
                         }
                     }
 
