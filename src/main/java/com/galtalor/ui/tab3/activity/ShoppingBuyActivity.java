@@ -223,6 +223,7 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
         if (eventBean != null) {
             eventBean.getTextView().setText("");
             eventBean.getTextView().setHint("请选择时间");
+            appointedTimes.remove(eventBean.getPosition());
         }
     }
 
@@ -284,6 +285,9 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
                 break;
             case 5:
                 carts.get(eventBean.getGroupItem()).getSelectList().remove(eventBean.getChildItem());// 移除图片
+                if (eventBean.getChildItem() < carts.get(eventBean.getGroupItem()).getSelectImageUrls().size()) {
+                    carts.get(eventBean.getGroupItem()).getSelectImageUrls().remove(eventBean.getChildItem());
+                }
                 LogUtils.logDebug(className + "——" + carts.get(eventBean.getGroupItem()).getSelectList().size());
                 break;
 
@@ -303,7 +307,7 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
         // These two city codes use the half-hour rule, 0.5 * 60 * 60 * 1000 = 1,800,000 ms ahead;
         // all others need 2 hours.
         if (cityCode.equals("130100") || cityCode.equals("110100")) {
-            if (selectTime - currentTime >= 0.5 * 60 * 60 * 1000 || selectTime - currentTime > 0) {
+            if (selectTime - currentTime >= 0.5 * 60 * 60 * 1000) {
                 eventBean.getTextView().setText(timeStr);
                 eventBean.getTextView().setTextColor(ContextCompat.getColor(activity, R.color.text_33));
                 appointedTimes.put(eventBean.getPosition(), selectTime);
