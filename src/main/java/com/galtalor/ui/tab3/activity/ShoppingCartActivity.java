@@ -501,6 +501,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 emptyState = 2;
 
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 refreshLayout.setNoMoreData(false);
                 // This undoes the advance made before loading, so a retry requests the failed page
                 // again. If the first page fails, page drops to 0, and the next load-more asks for
