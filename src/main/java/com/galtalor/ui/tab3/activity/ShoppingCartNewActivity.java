@@ -512,6 +512,7 @@ public class ShoppingCartNewActivity extends BaseActivity {
                 // Makes a tap on the empty view retry instead of leaving the screen.
                 emptyState = 2;
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 refreshLayout.setNoMoreData(false);
                 // A failed first page leaves page at 0, so a following load-more requests page 1
                 // again.
