@@ -71,6 +71,7 @@ public class DiscountCouponUnuseAdapter extends BaseRecyclerAdapter<DiscountCoup
 		viewHolder.nameTv.setText(beans.get(position).getName());
 		viewHolder.expandLayout.setVisibility(beans.get(position).isExpand() ? View.VISIBLE : View.GONE);
 		viewHolder.selectIv.setVisibility(View.GONE);
+		viewHolder.detailMessageLl.setTag(beans.get(position));
 		if (beans.get(position).getType() == 1) {
 			viewHolder.amountTv.setText("满" + StringUtils2.formatOneDecimal(beans.get(position).getLimitedAmount()) + "减" + StringUtils2.formatOneDecimal(beans.get(position).getAmount()) + "元");
 		} else if (beans.get(position).getType() == 3) {
@@ -160,6 +161,10 @@ public class DiscountCouponUnuseAdapter extends BaseRecyclerAdapter<DiscountCoup
 			}
 
 			protected void bindCouponDetail(DiscountCouponBean bean) {
+				// The holder may have been rebound to another coupon while the request was pending.
+				if (viewHolder.detailMessageLl.getTag() != beans.get(position)) {
+					return;
+				}
 				// Groups cities by shortName. Entries (A,X), (A,Y), (B,Z) give "A:X、Y\nB:Z\n".
 				// HashMap order means the group order is not fixed, and every line, including the
 				// last, ends with "\n".
