@@ -99,6 +99,7 @@ public class DiscountCouponUseAdapter extends BaseRecyclerAdapter<DiscountCoupon
         }
         // Collapsing happens locally. Expanding always asks the server for the detail again before
         // the panel is shown.
+        holder.detailMessageLl.setTag(polist.get(position));
         holder.detailMessageLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,10 +120,14 @@ public class DiscountCouponUseAdapter extends BaseRecyclerAdapter<DiscountCoupon
      * expanded and error marks it collapsed.
      */
     private void loadCouponDetail(final List<DiscountCouponBean> polist,final int position, final DiscountCouponUseViewHold holder) {
+        final DiscountCouponBean item=polist.get(position);
         RxManager.getInstance().doSubscribeBean(RxModel.getInstance().couponInfo(polist.get(position).getCouponId()), new RxSubscriber(context,true) {
 
             @Override
             protected void _onNext(Object o) {
+                if (holder.detailMessageLl.getTag()!=item){
+                    return;
+                }
                 fillDetail((DiscountCouponBean)o);
             }
 
@@ -185,9 +190,11 @@ public class DiscountCouponUseAdapter extends BaseRecyclerAdapter<DiscountCoupon
             protected void _onError(int code, String msg) {
                 // On failure the row is forced into the collapsed state and the error is passed to
                 // the shared result handler.
-                holder.expandLayout.setVisibility(View.GONE);
-                polist.get(position).setExpand(false);
-                holder.detailIv.setImageResource(R.drawable.icon_shrink);
+                item.setExpand(false);
+                if (holder.detailMessageLl.getTag()==item){
+                    holder.expandLayout.setVisibility(View.GONE);
+                    holder.detailIv.setImageResource(R.drawable.icon_shrink);
+                }
                 ApiResultHandler.getInstance().handleResult(DiscountCouponUseAdapter.this.context,code,msg);
             }
         });
