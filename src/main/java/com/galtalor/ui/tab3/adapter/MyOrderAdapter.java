@@ -62,7 +62,8 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderBean> {
         final MyOrderViewHold hold = (MyOrderViewHold) holder;
         hold.orderNoTv.setText(list.get(position).getOrderNo());
         // Maps status to its label, and several statuses share one label. Status 10, 11, 12, 16
-        // and any unlisted value leave statusNameTv unchanged.
+        // and any unlisted value leave statusNameTv empty.
+        hold.statusNameTv.setText("");
         switch (list.get(position).getStatus()) {
             case 1:
                 hold.statusNameTv.setText("待支付");
