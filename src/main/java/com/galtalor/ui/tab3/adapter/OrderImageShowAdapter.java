@@ -55,12 +55,14 @@ public class OrderImageShowAdapter extends BaseRecyclerAdapter<OrderDetailsBean.
       final ViewHolder viewHolder = (ViewHolder) holder;
         if(imageType == 1){
             if(datas.get(position).getType() == 1){
+                viewHolder.imageSdv.setVisibility(View.VISIBLE);
                 viewHolder.imageSdv.setImageURI(datas.get(position).getImageUrl());
             }else{
                 viewHolder.imageSdv.setVisibility(View.GONE);
             }
         }else if(imageType == 2){
             if(datas.get(position).getType() == 2){
+                viewHolder.imageSdv.setVisibility(View.VISIBLE);
                 viewHolder.imageSdv.setImageURI(datas.get(position).getImageUrl());
             }else{
                 viewHolder.imageSdv.setVisibility(View.GONE);
