@@ -1,6 +1,7 @@
 package com.galtalor.ui.tab3.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +44,8 @@ public class OrderTrackingAdapter extends BaseRecyclerAdapter<OrderTrackingBean>
         OrderTrackingViewHold myViewHolder = (OrderTrackingViewHold) holder;
         myViewHolder.nameTv.setText(datas.get(position).getRemarks());
         myViewHolder.timeTv.setText(DateUtils2.formatDateTime(datas.get(position).getCreatTime()));
+        myViewHolder.nameTv.setTextColor(myViewHolder.nameDefaultColors);
+        myViewHolder.timeTv.setTextColor(myViewHolder.timeDefaultColors);
         // A single entry has nothing to connect to, so its line is hidden. INVISIBLE still keeps
         // the line's space in the layout.
         if (datas.size() == 1) {
@@ -81,8 +84,14 @@ public class OrderTrackingAdapter extends BaseRecyclerAdapter<OrderTrackingBean>
         @BindView(R.id.time_tv)
         TextView timeTv;
 
+        ColorStateList nameDefaultColors;
+
+        ColorStateList timeDefaultColors;
+
         public OrderTrackingViewHold(View itemView) {
             super(itemView);
+            nameDefaultColors = ((TextView) itemView.findViewById(R.id.name_tv)).getTextColors();
+            timeDefaultColors = ((TextView) itemView.findViewById(R.id.time_tv)).getTextColors();
         }
 
 
