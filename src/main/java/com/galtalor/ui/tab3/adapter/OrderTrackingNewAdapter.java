@@ -1,6 +1,7 @@
 package com.galtalor.ui.tab3.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,7 @@ public class OrderTrackingNewAdapter extends BaseRecyclerAdapter<OrderTrackingBe
             } else {
                 myViewHolder.lineView.setVisibility(View.VISIBLE);
                 myViewHolder.trackIv.setVisibility(View.GONE);
+                myViewHolder.nameTv.setTextColor(myViewHolder.defaultNameColors);
             }
         }
     }
@@ -81,8 +83,11 @@ public class OrderTrackingNewAdapter extends BaseRecyclerAdapter<OrderTrackingBe
         @BindView(R.id.time_tv)
         TextView timeTv;
 
+        final ColorStateList defaultNameColors;
+
         public OrderTrackingViewHold(View itemView) {
             super(itemView);
+            defaultNameColors = ((TextView) itemView.findViewById(R.id.name_tv)).getTextColors();
         }
 
 
