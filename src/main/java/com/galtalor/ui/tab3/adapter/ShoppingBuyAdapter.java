@@ -160,7 +160,10 @@ public class ShoppingBuyAdapter extends BaseRecyclerAdapter<ShoppingCartsBean> {
         //备注
         viewHold.descriptionEt.setTag(position);
 
-        viewHold.descriptionEt.addTextChangedListener(new DescriptionTextWatcher(viewHold));
+        if (viewHold.descriptionWatcher == null) {
+            viewHold.descriptionWatcher = new DescriptionTextWatcher(viewHold);
+            viewHold.descriptionEt.addTextChangedListener(viewHold.descriptionWatcher);
+        }
         viewHold.descriptionEt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,6 +232,7 @@ public class ShoppingBuyAdapter extends BaseRecyclerAdapter<ShoppingCartsBean> {
         TextView descriptionNumTv;
         @BindView(R.id.image_rv)
         RecyclerView imageRv;
+        DescriptionTextWatcher descriptionWatcher;
 
         public ShoppingBuyViewHold(View itemView) {
             super(itemView);
