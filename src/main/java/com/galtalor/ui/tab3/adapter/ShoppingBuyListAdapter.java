@@ -91,6 +91,7 @@ public class ShoppingBuyListAdapter extends BaseListAdapter<ShoppingCartsBean>{
         TextView descriptionNumTv;
         @BindView(R.id.image_rv)
         RecyclerView imageRv;
+        private DescriptionTextWatcher descriptionWatcher;
 
         public ShoppingBuyListViewHold(View itemView) {
             super(itemView);
@@ -245,7 +246,11 @@ public class ShoppingBuyListAdapter extends BaseListAdapter<ShoppingCartsBean>{
             });
             //描述
             descriptionEt.setTag(position);
-            descriptionEt.addTextChangedListener(new DescriptionTextWatcher(descriptionEt, descriptionNumTv));
+            if (descriptionWatcher != null) {
+                descriptionEt.removeTextChangedListener(descriptionWatcher);
+            }
+            descriptionWatcher = new DescriptionTextWatcher(descriptionEt, descriptionNumTv);
+            descriptionEt.addTextChangedListener(descriptionWatcher);
             //初始化图片设置器
             PictureSelectorImageShopAdapter gvAdapter = new PictureSelectorImageShopAdapter(context, position, new PictureSelectorImageShopAdapter.AddImageListener() {
                 @Override
