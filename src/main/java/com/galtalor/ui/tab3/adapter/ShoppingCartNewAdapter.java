@@ -99,7 +99,7 @@ public class ShoppingCartNewAdapter extends BaseRecyclerAdapter<ShoppingCartsBea
         //判断无效
         if (position >= invalidFromPosition) {
             // Invalid row: locked and unticked in checkout mode, ticked and tickable otherwise.
-            // Either way the tick is then overwritten by isChoose().
+            // In edit mode the tick is then overwritten by isChoose().
             if (checkoutMode) {
                 //结算模式
                 viewHolder.selectCb.setChecked(false);
@@ -146,7 +146,7 @@ public class ShoppingCartNewAdapter extends BaseRecyclerAdapter<ShoppingCartsBea
             viewHolder.rangeTv.setVisibility(View.GONE);
         }
         //设置复选框勾选
-        viewHolder.selectCb.setChecked(datas.get(position).isChoose());
+        viewHolder.selectCb.setChecked(datas.get(position).isChoose() && !(position >= invalidFromPosition && checkoutMode));
         // The box has already toggled when this runs, so isChecked() is the new state. The model
         // is updated before the type 3 event is posted, so listeners see the new choice.
         viewHolder.selectCb.setOnClickListener(new View.OnClickListener() {
