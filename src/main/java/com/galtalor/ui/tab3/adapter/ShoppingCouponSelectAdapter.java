@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -44,6 +45,7 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
      * Keyed by Integer, but only the values (coupon ids) are checked against each row's getId().
      */
     private HashMap<Integer, Long> selectedIds = new HashMap<>();
+    private IdentityHashMap<DiscountCouponBean, String[]> detailTexts = new IdentityHashMap<>();
 
     public ShoppingCouponSelectAdapter(Context context) {
         super(context);
@@ -75,7 +77,12 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
         viewHolder.nameTv.setText(items.get(position).getName());
         // The expanded state lives on the bean, so a recycled holder shows the right state for its
         // row.
+        viewHolder.boundBean = items.get(position);
         viewHolder.expandLayout.setVisibility(items.get(position).isExpand() ? View.VISIBLE : View.GONE);
+        if (items.get(position).isExpand() && detailTexts.containsKey(items.get(position))) {
+            viewHolder.cityTv.setText(detailTexts.get(items.get(position))[0]);
+            viewHolder.serveTv.setText(detailTexts.get(items.get(position))[1]);
+        }
         viewHolder.selectIv.setVisibility(View.GONE);//不显示勾选框
         // Any type other than 1 or 3 leaves amountTv as it was.
         if (items.get(position).getType() == 1) {   //1=满减券；3=直减券
@@ -85,7 +92,7 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
             viewHolder.amountTv.setText("直减" + StringUtils2.formatOneDecimal(items.get(position).getAmount()) + "元");
         }
         // For example, "1、2" splits to ["1","2"] and is labelled App and WeChat. A single value
-        // other than "1" or "2", including "", leaves the label unchanged.
+        // other than "1" or "2", including "", clears the label.
         String[] range = items.get(position).getUsableRange().split("、");   //1:APP,2:微信（顿号间隔）
         List<String> uselist = Arrays.asList(range);
         LogUtils.logDebug(logTag + "——使用限制——" + Arrays.toString(range));
@@ -96,6 +103,8 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
                 viewHolder.usablerangeTv.setText("仅限App使用");
             } else if (range[0].equals("2")) {
                 viewHolder.usablerangeTv.setText("仅限微信使用");
+            } else {
+                viewHolder.usablerangeTv.setText("");
             }
         }
         viewHolder.startEndTime.setText(DateUtils2.format(items.get(position).getStartDate(), dateFormat)
@@ -151,6 +160,8 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
                 viewHolder.ceaseIv.setImageResource(R.drawable.icon_discount_coupon_freeze);
             } else if (items.get(position).getStatus() == 3 || items.get(position).getStatus() == 4) {
                 viewHolder.ceaseIv.setImageResource(R.drawable.icon_discount_coupon_cease);
+            } else {
+                viewHolder.ceaseIv.setVisibility(View.GONE);
             }
         }
     }
@@ -203,7 +214,10 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
                             }
                             stringBuilder.append(builder.toString() + "\n");
                         }
-                        viewHolder.cityTv.setText(stringBuilder.toString());
+                        boolean bound = viewHolder.boundBean == items.get(position);
+                        if (bound) {
+                            viewHolder.cityTv.setText(stringBuilder.toString());
+                        }
                         //获取可使用服务
                         StringBuilder serveBuilder = new StringBuilder();
                         // Numbers services from 1 as "1、name", one per line, with no trailing
@@ -215,13 +229,18 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
                                 serveBuilder.append((i + 1) + "、" + dataBean.getSkuList().get(i).getName() + "\n");
                             }
                         }
-                        viewHolder.serveTv.setText(serveBuilder.toString());
-                        //显示隐藏布局
-                        viewHolder.expandLayout.setVisibility(View.VISIBLE);
+                        detailTexts.put(items.get(position), new String[]{stringBuilder.toString(), serveBuilder.toString()});
+                        if (bound) {
+                            viewHolder.serveTv.setText(serveBuilder.toString());
+                            //显示隐藏布局
+                            viewHolder.expandLayout.setVisibility(View.VISIBLE);
+                        }
                         // The flag is set only after the content is filled, so a rebind shows it
                         // expanded only when details exist.
                         items.get(position).setExpand(true);
-                        viewHolder.detailIv.setImageResource(R.drawable.icon_unfold);
+                        if (bound) {
+                            viewHolder.detailIv.setImageResource(R.drawable.icon_unfold);
+                        }
                     }
 
                     @Override
@@ -264,6 +283,7 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
         LinearLayout expandLayout;
         @BindView(R.id.cease_iv)
         ImageView ceaseIv;
+        DiscountCouponBean boundBean;
 
 
         public DiscountCouponViewHold(View view) {
