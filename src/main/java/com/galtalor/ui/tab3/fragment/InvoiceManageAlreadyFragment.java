@@ -174,7 +174,12 @@ public class InvoiceManageAlreadyFragment extends BaseLazyFragment {
                     protected void _onError(int errCode, String msg) {
                         // Undoes the load-more increment: a failed page 4 leaves page at 3, so the
                         // next load-more retries 4.
-                        page = page - 1;
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore();
+                        }
                         ApiResultHandler.getInstance().handleResultWithView(context, errCode, msg, emptyView);
                     }
                 });
