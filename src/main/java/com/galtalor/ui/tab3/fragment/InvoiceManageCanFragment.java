@@ -176,6 +176,7 @@ public class InvoiceManageCanFragment extends BaseLazyFragment {
                 // empty.
                 if (pageIndex == firstPage) {
                     if (invoices.size() == 0) {
+                        invoiceAdapter.setItems(invoices);
                         emptyView.showEmpty();
                     } else {
                         emptyView.showContent();
@@ -200,9 +201,13 @@ public class InvoiceManageCanFragment extends BaseLazyFragment {
 
             @Override
             protected void _onError(int code, String msg) {
-                // Undoes the increment from load-more so that page can be retried. This also runs
-                // after a first-page failure.
-                pageIndex = pageIndex - 1;
+                // Undoes the increment from load-more so that page can be retried. The first page
+                // is kept after a first-page failure.
+                if (pageIndex > firstPage) {
+                    pageIndex = pageIndex - 1;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ApiResultHandler.getInstance().handleResultWithView(context, code, msg, emptyView);
             }
         });
