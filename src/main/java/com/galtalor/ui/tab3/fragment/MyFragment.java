@@ -371,6 +371,9 @@ public class MyFragment extends BaseLazyFragment {
                         // Failures are passed to the handler together with emptyView, whose click
                         // listener retries the request.
                         ApiResultHandler.getInstance().handleResultWithView(context, code, message, emptyView);
+
+                        //收起刷新
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
