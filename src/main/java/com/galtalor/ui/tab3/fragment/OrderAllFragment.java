@@ -355,6 +355,9 @@ public class OrderAllFragment extends BaseMvpFragment implements OrderListView {
                 // 3 again.
                 if (pageNo != 1) {
                     pageNo = pageNo - 1;
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
                 }
                 //emptyView相关
                 ApiResultHandler.getInstance().handleResultWithView(context, code, message, emptyView);
