@@ -384,6 +384,9 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
                 // more requests 3 again.
                 if (pageIndex!=1){
                     pageIndex--;
+                    refreshLayout.finishLoadMore();
+                }else {
+                    refreshLayout.finishRefresh();
                 }
                 ApiResultHandler.getInstance().handleResultWithView(context,code,msg,emptyView);
                 break;
