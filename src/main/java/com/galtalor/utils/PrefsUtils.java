@@ -32,7 +32,7 @@ public class PrefsUtils {
         } else if (value instanceof Long) {
             editor.putLong(key, ((Long) value).longValue());
         } else {
-            editor.putString(key, value.toString());
+            editor.putString(key, value == null ? null : value.toString());
         }
         EditorCompat.apply(editor);
     }
