@@ -49,7 +49,7 @@ public class AppConstants {
     public static final int ERROR_CODE_NO_NETWORK = -1003;
 
     public static final int ROLE_TYPE_ONE = 1;
-    public static final int ROLE_TYPE_TWO = 1;
+    public static final int ROLE_TYPE_TWO = 2;
 
     public static final boolean IS_DEBUG_BUILD = true;
 
