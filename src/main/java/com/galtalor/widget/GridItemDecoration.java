@@ -30,6 +30,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = getSpanCount(parent);
         int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
         if (position == RecyclerView.NO_POSITION) {
+            outRect.setEmpty();
             return;
         }
         int right = position % spanCount == spanCount - 1 ? 0 : size;
