@@ -31,6 +31,7 @@ public class GridViewPagerView extends RelativeLayout {
 	private boolean hasCustomOval = true;
 	private int pageSize = 10;
 	private int curIndex = 0;
+	private ViewPager.OnPageChangeListener mDotPageListener;
 
 	public GridViewPagerView(Context context) {
 		super(context);
@@ -119,9 +120,9 @@ public class GridViewPagerView extends RelativeLayout {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					if (gridItemClickListener != null) {
 						// Converts the page-local position to a list index. With pageSize 10, item
-						// 3 on the second page (curIndex 1) is index 13. curIndex is only updated
-						// by the built-in dot listener.
-						int index = position + curIndex * pageSize;
+						// 3 on the second page (current item 1) is index 13. The page is taken
+						// from the pager itself.
+						int index = position + mViewPager.getCurrentItem() * pageSize;
 						gridItemClickListener.click(position, index, mBeanList.get(index).getName());
 					}
 				}
@@ -156,12 +157,18 @@ public class GridViewPagerView extends RelativeLayout {
 	 */
 	private void setOvalLayout() {
 		mDotLl.removeAllViews();
+		curIndex = 0;
 		for (int i = 0; i < pageCount; i++) {
 			mDotLl.addView(mInflater.inflate(R.layout.widget_dot, null));
 		}
-		mDotLl.getChildAt(0).findViewById(R.id.dot_view).setBackgroundResource(R.drawable.shape_dot_selected);
+		if (pageCount > 0) {
+			mDotLl.getChildAt(0).findViewById(R.id.dot_view).setBackgroundResource(R.drawable.shape_dot_selected);
+		}
 
-		mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		if (mDotPageListener != null) {
+			mViewPager.removeOnPageChangeListener(mDotPageListener);
+		}
+		mDotPageListener = new ViewPager.OnPageChangeListener() {
 			public void onPageSelected(int arg0) {
 				// Clears the previously selected dot before highlighting the new one. curIndex
 				// still holds the old page here.
@@ -177,7 +184,8 @@ public class GridViewPagerView extends RelativeLayout {
 			public void onPageScrollStateChanged(int arg0) {
 
 			}
-		});
+		};
+		mViewPager.addOnPageChangeListener(mDotPageListener);
 	}
 
 	public interface GridItemClickListener {
