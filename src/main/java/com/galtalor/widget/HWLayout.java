@@ -18,6 +18,7 @@ public class HWLayout extends RelativeLayout {
 		super(context, attrs);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HWLayout);
 		mRatio = typedArray.getInt(0, 0);
+		typedArray.recycle();
 	}
 
 	public HWLayout(Context context) {
@@ -27,6 +28,9 @@ public class HWLayout extends RelativeLayout {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		if (mRatio == 0) {
+			return;
+		}
 		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
 
 		int w = getMeasuredWidth();
