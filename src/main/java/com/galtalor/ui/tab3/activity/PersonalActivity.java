@@ -256,9 +256,9 @@ public class PersonalActivity extends BaseActivity implements EasyPermissions.Pe
         for (int i = 0; i < list.size(); i++) {
             LogUtils.logDebug(list.get(i));
         }
-        // The chooser opens only when all three requested permissions are in this list. A partial
-        // grant does nothing.
-        if (permissions.length == list.size()) {
+        // Request code 124 is left to the annotated method; otherwise the chooser opens only when
+        // all three requested permissions are in this list. A partial grant does nothing.
+        if (requestCode != 124 && permissions.length == list.size()) {
             showPictureChooser();
         }
     }
