@@ -715,6 +715,7 @@ public class HomeFragment extends BasePermissionFragment {
                     @Override
                     protected void _onError(int code, String errorMsg) {
                         ApiResultHandler.getInstance().handleResultWithView(context, code, errorMsg, emptyView);
+                        refreshLayout.finishRefresh();
                     }
                 }
         );
