@@ -282,7 +282,7 @@ public class LoginActivity extends BasePermissionActivity {
             countDownTimer.cancel();
             countDownTimer.onFinish();
         } else {
-            RxManager.getInstance().doSubscribeBean(RxModel.getInstance()
+            subscription = RxManager.getInstance().doSubscribeBean(RxModel.getInstance()
                     .sms(telEt.getText().toString(), 23), new RxSubscriber(activity, true) {
                 @Override
                 protected void _onNext(Object o) {
