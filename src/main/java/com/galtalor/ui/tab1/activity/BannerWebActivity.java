@@ -1,6 +1,7 @@
 package com.galtalor.ui.tab1.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -154,7 +155,11 @@ public class BannerWebActivity extends BaseTransparentPermissionActivity {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(request.getUrl());
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            LogUtils.logDebug(tag + "\u2014\u2014\u65e0\u6cd5\u6253\u5f00\u652f\u4ed8\u94fe\u63a5\u2014\u2014" + e);
+                        }
                         mark = true;
                     } else if (request.getUrl().toString().startsWith("tel")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -174,7 +179,11 @@ public class BannerWebActivity extends BaseTransparentPermissionActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.logDebug(tag + "\u2014\u2014\u65e0\u6cd5\u6253\u5f00\u652f\u4ed8\u94fe\u63a5\u2014\u2014" + e);
+                    }
                     mark = true;
                 } else if (url.trim().startsWith("tel")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
