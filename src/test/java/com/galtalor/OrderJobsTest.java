@@ -186,6 +186,7 @@ public class OrderJobsTest extends AppTestBase {
         OrderPayDetailsNewActivity activity = follow(main, OrderPayDetailsNewActivity.class);
         waitFor("activity price", () -> "64.0".equals(text(activity, R.id.money_tv)));
         assertEquals("限时8.0折", text(activity, R.id.activity_tv));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_tv).getVisibility());
 
         row(all, 0).performClick();
         OrderPayDetailsNewActivity details = follow(main, OrderPayDetailsNewActivity.class);
@@ -225,6 +226,9 @@ public class OrderJobsTest extends AppTestBase {
         Intent pay = next(details, PayWayActivity.class);
         assertEquals(60, ((OrderPayBean) pay.getSerializableExtra("bean")).getMoney(), 0.001);
         assertEquals(2, pay.getIntExtra("type", -1));
+        OrderMessageActivity message = start(OrderMessageActivity.class, new Intent().putExtra("bean", details(id)).putExtra("orderStatus", 7));
+        assertEquals("支付", text(message, R.id.event_tv2));
+        assertEquals(View.VISIBLE, message.findViewById(R.id.event_tv2).getVisibility());
 
         server.markPaid(id);
         row(all, 0).performClick();

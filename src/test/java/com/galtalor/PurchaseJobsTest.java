@@ -72,6 +72,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,7 @@ public class PurchaseJobsTest extends AppTestBase {
         waitFor("activity price", () -> "￥64.0".equals(text(confirm, R.id.price_tv)));
         assertEquals("维修费", text(confirm, R.id.prepayment_name_tv));
         assertEquals("￥80.0", text(confirm, R.id.discounts_no_price_tv));
+        assertEquals("￥64.0", text(confirm, R.id.discounts_price_tv));
         waitFor("coupons offered", () -> "选择优惠券".equals(text(confirm, R.id.discount_tv)));
 
         click(confirm, R.id.submit_tv);
@@ -142,6 +144,16 @@ public class PurchaseJobsTest extends AppTestBase {
         assertEquals(picked, order.getAppointedTime());
         assertEquals(20, order.getCouponMoney(), 0);
         assertEquals(1, order.getOrderImage().size());
+    }
+
+    /** J15-J16: 其它 after an item with an activity is booked without that activity, at its prepayment. */
+    @Test
+    public void otherTagIsBookedWithoutTheActivityOfTheItemBefore() {
+        user("13800000163");
+        ConfirmPurchaseActivity confirm = confirmPurchase(main(), true);
+        assertNull(confirm.getIntent().getSerializableExtra("SkuActivityInfoBean"));
+        waitFor("prepayment", () -> "￥30.0".equals(text(confirm, R.id.price_tv)));
+        assertEquals("预付费", text(confirm, R.id.prepayment_name_tv));
     }
 
     /** J16: an address outside the item's area is offered a switch; skuInfo then books the item of that area. */
@@ -513,6 +525,11 @@ public class PurchaseJobsTest extends AppTestBase {
 
     /** Home's first seasonal pick (空调清洗) → details → spec dialog → 挂机清洗 → book now (after 18:00 past the notice). */
     private ConfirmPurchaseActivity confirmPurchase(MainActivity main) {
+        return confirmPurchase(main, false);
+    }
+
+    /** As above; with other, the last tag (其它) is picked after 挂机清洗 and booked. */
+    private ConfirmPurchaseActivity confirmPurchase(MainActivity main, boolean other) {
         tap(row(main.findViewById(R.id.recommend_rv), 0));
         MaintainDetailsActivity details = follow(main, MaintainDetailsActivity.class);
         waitFor("details", () -> shows(details, "空调清洗"));
@@ -521,6 +538,10 @@ public class PurchaseJobsTest extends AppTestBase {
         Dialog spec = ShadowDialog.getLatestDialog();
         tap(((ViewGroup) spec.findViewById(R.id.flowlayout)).getChildAt(0));
         waitFor("item price", () -> "64.0元/台".equals(((TextView) spec.findViewById(R.id.discounts_price_tv)).getText().toString()));
+        if (other) {
+            ViewGroup tags = spec.findViewById(R.id.flowlayout);
+            tap(tags.getChildAt(tags.getChildCount() - 1));
+        }
         tap(spec.findViewById(R.id.repairs_tv));
         if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 18) {
             Dialog notice = ShadowDialog.getLatestDialog();

@@ -12,6 +12,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1: a later launch shows the startup advert the stand-in offers, before the main tabs. */
@@ -30,5 +31,10 @@ public class StartAdvertTest extends AppTestBase {
         AdvertActivity again = follow(launch(false), AdvertActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         follow(again, MainActivity.class);
+
+        AdvertActivity skipped = follow(launch(false), AdvertActivity.class);
+        skipped.findViewById(R.id.advert_tv).performClick();
+        follow(skipped, MainActivity.class);
+        assertTrue(skipped.isFinishing());
     }
 }
