@@ -50,7 +50,7 @@ public class WnxgApplication extends MultiDexApplication {
         // LeakCanary runs its heap analysis in a separate process that also creates this
         // Application, so all setup is skipped there to keep push, analytics and image loading out
         // of that process.
-        if (!LeakCanary.isInAnalyzerProcess((Context) this)) {
+        if (!LeakCanary.isInAnalyzerProcess(this)) {
             LeakCanary.install(this);
             initBugly();
             //AutoLayout配置初始化

@@ -193,7 +193,7 @@ public abstract class BasePermissionActivity extends AutoLayoutActivity implemen
         // Request code 124 here, in the annotation and in the request below must stay equal.
         // AfterPermissionGranted re-invokes this method once every permission for that code is
         // granted.
-        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions((Context) this, requiredPermissions())) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, requiredPermissions())) {
             LogUtils.logDebug(className + "---" + "权限通过");
             //已经申请过权限，做想做的事
             onPermissionGranted();
@@ -237,7 +237,7 @@ public abstract class BasePermissionActivity extends AutoLayoutActivity implemen
 
         // When this branch is taken, a toast is shown and the whole request is repeated by calling
         // applyForPermission again.
-        if (!pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, perms) && !pub.devrel.easypermissions.EasyPermissions.hasPermissions((Context) this, requiredPermissions())) {
+        if (!pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, perms) && !pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, requiredPermissions())) {
             LogUtils.logDebug(className + "---" + "拒绝-申请权限-并且没有选择“不再提醒”");
             Toast.makeText(this, "拒绝权限通过，将无法继续操作", Toast.LENGTH_SHORT).show();
             applyForPermission();

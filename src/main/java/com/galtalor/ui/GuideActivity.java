@@ -1,7 +1,6 @@
 package com.galtalor.ui;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -121,7 +120,7 @@ public class GuideActivity extends BaseTransparentPermissionActivity {
 		if (requestCode == 16061) {
 			// Every permission in the array must be granted on return. Otherwise location is not
 			// restarted, and only a log line is written.
-			if (EasyPermissions.hasPermissions((Context) this, permissions)) {
+			if (EasyPermissions.hasPermissions(this, permissions)) {
 				LogUtils.logDebug(tag + "--从应用程序设置MainActivity返回以下权限:true");
 				onPermissionsReady();
 			} else {

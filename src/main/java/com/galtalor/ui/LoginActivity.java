@@ -1,7 +1,6 @@
 package com.galtalor.ui;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -317,7 +316,7 @@ public class LoginActivity extends BasePermissionActivity {
         // Only results for request code 16061 are handled here.
         if (requestCode == 16061) {
             // All permissions must be granted before the grant path runs again.
-            if (EasyPermissions.hasPermissions((Context) this, permissions)) {
+            if (EasyPermissions.hasPermissions(this, permissions)) {
                 LogUtils.logDebug(className+"--从应用程序设置MainActivity返回以下权限:true");
                 onPermissionGranted();
             } else {

@@ -228,19 +228,19 @@ public class MaintainDetailsDialog extends BaseDialog {
                     // text is used instead.
                     if (skuDetails.getPrice() <= 0) {
                         discountsPriceTv.setText(new SpanUtils()
-                                .append((CharSequence) "30元")
+                                .append("30元")
                                 .setFontSize(16, true)
                                 .setForegroundColor(ContextCompat.getColor(context, R.color.orange))
-                                .append((CharSequence) "起")
+                                .append("起")
                                 .setFontSize(14, true)
                                 .setForegroundColor(ContextCompat.getColor(context, R.color.orange))
                                 .create());
                     } else {
                         discountsPriceTv.setText(new SpanUtils()
-                                .append((CharSequence) StringUtils2.formatOneDecimal(skuDetails.getPrice()) + "元")
+                                .append(StringUtils2.formatOneDecimal(skuDetails.getPrice()) + "元")
                                 .setFontSize(16, true)
                                 .setForegroundColor(ContextCompat.getColor(context, R.color.orange))
-                                .append((CharSequence) "起")
+                                .append("起")
                                 .setFontSize(14, true)
                                 .setForegroundColor(ContextCompat.getColor(context, R.color.orange))
                                 .create());
@@ -263,19 +263,19 @@ public class MaintainDetailsDialog extends BaseDialog {
         // Same starting-price rule as on deselect: a price at or below zero shows "30元起".
         if (skuDetails.getPrice() <= 0) {
             discountsPriceTv.setText(new SpanUtils()
-                    .append((CharSequence) "30元")
+                    .append("30元")
                     .setFontSize(16, true)
                     .setForegroundColor(ContextCompat.getColor(context, R.color.orange))
-                    .append((CharSequence) "起")
+                    .append("起")
                     .setFontSize(14, true)
                     .setForegroundColor(ContextCompat.getColor(context, R.color.orange))
                     .create());
         } else {
             discountsPriceTv.setText(new SpanUtils()
-                    .append((CharSequence) StringUtils2.formatOneDecimal(skuDetails.getPrice()) + "元")
+                    .append(StringUtils2.formatOneDecimal(skuDetails.getPrice()) + "元")
                     .setFontSize(16, true)
                     .setForegroundColor(ContextCompat.getColor(context, R.color.orange))
-                    .append((CharSequence) "起")
+                    .append("起")
                     .setFontSize(14, true)
                     .setForegroundColor(ContextCompat.getColor(context, R.color.orange))
                     .create());

@@ -87,7 +87,7 @@ public class ShoppingEditDialog extends BaseDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 LogUtils.logDebug(tag + "——afterTextChanged——" + s.toString());
-                if (StringUtils.isEmpty((CharSequence) s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     subtractTv.setTextColor(ContextCompat.getColor(context, R.color.text_99));
                     subtractTv.setClickable(false);
                 } else if (Integer.valueOf(s.toString()) > 1) {
@@ -115,7 +115,7 @@ public class ShoppingEditDialog extends BaseDialog {
                 break;
             case R.id.plus_tv:
                 // An empty field starts at 1 instead of being parsed.
-                if (StringUtils.isEmpty((CharSequence) serveNumberTv.getText().toString())) {
+                if (StringUtils.isEmpty(serveNumberTv.getText().toString())) {
                     serveNumberTv.setText("1");
                 } else {
                     int a = Integer.valueOf(serveNumberTv.getText().toString().trim()) + 1;
@@ -129,7 +129,7 @@ public class ShoppingEditDialog extends BaseDialog {
                 break;
             case R.id.affirm_tv:
                 // With an empty count nothing is posted and the dialog stays open.
-                if (!StringUtils.isEmpty((CharSequence) serveNumberTv.getText().toString())) {
+                if (!StringUtils.isEmpty(serveNumberTv.getText().toString())) {
                     EventBus.getDefault().post(new ShoppingCartEventBean(cartId, 2, Integer.valueOf(serveNumberTv.getText().toString().trim())
                             , priceTv));
                     // Casts context to Activity, so this dialog must be built with an Activity

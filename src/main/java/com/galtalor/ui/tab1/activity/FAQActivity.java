@@ -206,7 +206,7 @@ public class FAQActivity extends BaseTransparentActivity {
                 // Every edit that leaves non-empty text shows twoLl and fires two new requests.
                 // Clearing the text only swaps the panels back. Both result lists keep their last
                 // items.
-                if (!StringUtils2.isEmpty((CharSequence) s.toString())) {
+                if (!StringUtils2.isEmpty(s.toString())) {
                     oneLl.setVisibility(View.GONE);
                     twoLl.setVisibility(View.VISIBLE);
                     loadSearchProblems(s.toString());

@@ -215,14 +215,14 @@ public class MaintainDetailsActivity extends BaseTransparentActivity {
             case 2:
                 // An empty string hides its view instead of leaving a blank gap. The price line is
                 // always overwritten.
-                if (StringUtils2.isEmpty((CharSequence) bean.getDiscountsStr())) {
+                if (StringUtils2.isEmpty(bean.getDiscountsStr())) {
                     discountsTv.setVisibility(View.GONE);
                 } else {
                     discountsTv.setVisibility(View.VISIBLE);
                     discountsTv.setText(bean.getDiscountsStr());
                 }
                 discountsPriceTv.setText(bean.getDiscountsPriceStr());
-                if (StringUtils2.isEmpty((CharSequence) bean.getDiscountsPriceNoStr())) {
+                if (StringUtils2.isEmpty(bean.getDiscountsPriceNoStr())) {
                     discountsNoPriceTv.setVisibility(View.GONE);
                 } else {
                     discountsNoPriceTv.setVisibility(View.VISIBLE);
@@ -310,9 +310,9 @@ public class MaintainDetailsActivity extends BaseTransparentActivity {
                         // A price of zero or less shows a fixed "30元起". Both branches draw the
                         // amount at size 16 and "起" at size 14, in orange.
                         if (bean.getPrice() <= 0) {
-                            discountsPriceTv.setText(new SpanUtils().append((CharSequence) ("30" + "元")).setFontSize(16, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).append((CharSequence) ("起")).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).create());
+                            discountsPriceTv.setText(new SpanUtils().append("30" + "元").setFontSize(16, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).append(("起")).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).create());
                         } else {
-                            discountsPriceTv.setText(new SpanUtils().append((CharSequence) (StringUtils2.formatOneDecimal(bean.getPrice()) + "元")).setFontSize(16, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).append((CharSequence) ("起")).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).create());
+                            discountsPriceTv.setText(new SpanUtils().append(StringUtils2.formatOneDecimal(bean.getPrice()) + "元").setFontSize(16, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).append(("起")).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).create());
                         }
                         // false means fetch only. The dialog opens only from an explicit tap.
                         loadSkuSuperIds(skuId, false);

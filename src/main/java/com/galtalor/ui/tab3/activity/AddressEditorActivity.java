@@ -176,12 +176,12 @@ public class AddressEditorActivity extends BaseTransparentActivity {
                 if (mode == 1) {// 编辑
                     LogUtils.logDebug(className + "——保存——编辑地址——");
                     // 姓名
-                    if (StringUtils2.isEmpty((CharSequence) nameEt.getText().toString().trim())) {
+                    if (StringUtils2.isEmpty(nameEt.getText().toString().trim())) {
                         ToastUtils.show(activity, "请填写姓名");
                         return;
                     }
                     // 手机号
-                    if (StringUtils2.isEmpty((CharSequence) telEt.getText().toString().trim())) {
+                    if (StringUtils2.isEmpty(telEt.getText().toString().trim())) {
                         ToastUtils.show(activity, "请填写手机号");
                         return;
                     }
@@ -192,11 +192,11 @@ public class AddressEditorActivity extends BaseTransparentActivity {
                     }
 
                     // 地址
-                    if (StringUtils2.isEmpty((CharSequence) areaTv.getText().toString().trim())) {
+                    if (StringUtils2.isEmpty(areaTv.getText().toString().trim())) {
                         ToastUtils.show(activity, "请选择区域");
                         return;
                     }
-                    if (StringUtils2.isEmpty((CharSequence) detailedEt.getText().toString().trim())) {
+                    if (StringUtils2.isEmpty(detailedEt.getText().toString().trim())) {
                         ToastUtils.show(activity, "请填写详细地址");
                         return;
                     }
@@ -218,22 +218,22 @@ public class AddressEditorActivity extends BaseTransparentActivity {
                 } else {
                     LogUtils.logDebug(className + "——保存——新增地址——");
                     // 姓名
-                    if (StringUtils2.isEmpty((CharSequence) nameEt.getText().toString().trim())) {
+                    if (StringUtils2.isEmpty(nameEt.getText().toString().trim())) {
                         ToastUtils.show(activity, "请填写姓名");
                         return;
                     }
                     // 手机号
-                    if (StringUtils2.isEmpty((CharSequence) telEt.getText().toString().trim())) {
+                    if (StringUtils2.isEmpty(telEt.getText().toString().trim())) {
                         ToastUtils.show(activity, "请填写手机号");
                         return;
                     }
 
                     // 地址
-                    if (StringUtils2.isEmpty((CharSequence) areaTv.getText().toString().trim())) {
+                    if (StringUtils2.isEmpty(areaTv.getText().toString().trim())) {
                         ToastUtils.show(activity, "请选择区域");
                         return;
                     }
-                    if (StringUtils2.isEmpty((CharSequence) detailedEt.getText().toString().trim())) {
+                    if (StringUtils2.isEmpty(detailedEt.getText().toString().trim())) {
                         ToastUtils.show(activity, "请填写详细地址");
                         return;
                     }

@@ -159,7 +159,7 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
                 if (city != null && !city.equals("")) {
                     // Trimmed, so whitespace-only input counts as empty and falls back to the
                     // nearby search.
-                    if (!StringUtils2.isEmpty((CharSequence) keyWordTv.getText().toString().trim())) {
+                    if (!StringUtils2.isEmpty(keyWordTv.getText().toString().trim())) {
                         keywordNotEmpty = true;
 
                         // A non-empty keyword only fetches tips while typing. The POI search
@@ -386,7 +386,7 @@ public class AreaMapKeywordSearchActivity extends BaseActivity {
             case R.id.right_title_tv:
                 // 搜索
                 if (city != null && !city.equals("")) {
-                    if (!StringUtils2.isEmpty((CharSequence) keyWordTv.getText().toString().trim())) {
+                    if (!StringUtils2.isEmpty(keyWordTv.getText().toString().trim())) {
                         keywordNotEmpty = true;
                     } else {
                         keywordNotEmpty = false;

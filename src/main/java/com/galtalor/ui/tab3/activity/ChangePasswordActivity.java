@@ -111,8 +111,8 @@ public class ChangePasswordActivity extends BaseActivity {
             case R.id.accomplish_tv:
                 // Both passwords need at least 6 characters, counted untrimmed. The old one is
                 // checked first, so only its message shows when both are short.
-                if (!StringUtils2.isEmpty((CharSequence) oldPasswordEt.getText().toString()) && oldPasswordEt.getText().toString().length() >= 6) {
-                    if (!StringUtils2.isEmpty((CharSequence) newPasswordEt.getText().toString()) && newPasswordEt.getText().toString().length() >= 6) {
+                if (!StringUtils2.isEmpty(oldPasswordEt.getText().toString()) && oldPasswordEt.getText().toString().length() >= 6) {
+                    if (!StringUtils2.isEmpty(newPasswordEt.getText().toString()) && newPasswordEt.getText().toString().length() >= 6) {
                         // 网络获取数据
                         subscription = RxManager.getInstance().
                                 doSubscribeBean(RxModel.getInstance().passwordModify(loginBean.getToken(), oldPasswordEt.getText().toString(), newPasswordEt.getText().toString()), new RxSubscriber(activity, true) {

@@ -155,7 +155,7 @@ public class InvoiceApplyforActivity extends BaseActivity {
                     ToastUtils.show(activity, "请输入手机号");
                     break;
                 }
-                if (!PhoneUtils2.isMobileNumber((CharSequence) (telEt.getText().toString()))) {
+                if (!PhoneUtils2.isMobileNumber(telEt.getText().toString())) {
                     ToastUtils.show(activity, "请输入正确的手机号");
                     break;
                 }

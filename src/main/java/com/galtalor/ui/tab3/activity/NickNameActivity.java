@@ -64,7 +64,7 @@ public class NickNameActivity extends BaseActivity {
             case R.id.save_tv:
                 // Empty is checked before length, so an empty field shows the empty-name message
                 // rather than the length one.
-                if (StringUtils2.isEmpty((CharSequence) nicknameEt.getText().toString())) {
+                if (StringUtils2.isEmpty(nicknameEt.getText().toString())) {
                     ToastUtils.show(activity, R.string.nick_name);
                     return;
                 }

@@ -135,7 +135,7 @@ public class OrderComplaintsPutActivity extends BaseActivity {
             case R.id.submit_tv:
                 // The text is checked untrimmed, so input made only of spaces counts as content
                 // and is sent as is.
-                if (StringUtils2.isEmpty((CharSequence) remarkEt.getText().toString())) {
+                if (StringUtils2.isEmpty(remarkEt.getText().toString())) {
                     ToastUtils.show(activity, "请输入您的反馈内容");
                 } else {
                     submitComplaint(remarkEt.getText().toString());

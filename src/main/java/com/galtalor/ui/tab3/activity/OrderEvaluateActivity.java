@@ -164,7 +164,7 @@ public class OrderEvaluateActivity extends BaseTransparentActivity {
             case R.id.submit_tv:
                 // The text is trimmed for both the check and the upload. Spaces alone fail the
                 // check, and edge spaces are never sent.
-                if (StringUtils2.isEmpty((CharSequence) remarkEt.getText().toString().trim())) {
+                if (StringUtils2.isEmpty(remarkEt.getText().toString().trim())) {
                     ToastUtils.show(activity, "请填写您的评价内容");
                 } else if (speedScore == 0) {
                     ToastUtils.show(activity, "请评价小哥的接单速度");

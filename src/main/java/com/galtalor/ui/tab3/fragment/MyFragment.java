@@ -222,7 +222,7 @@ public class MyFragment extends BaseLazyFragment {
      */
     private void showInfo(InfoBean obj) {
         //头像
-        avatarSdv.setImageURI(Uri.parse(StringUtils2.isEmpty((CharSequence) obj.getAvatarUrl()) ? "" : obj.getAvatarUrl()));
+        avatarSdv.setImageURI(Uri.parse(StringUtils2.isEmpty(obj.getAvatarUrl()) ? "" : obj.getAvatarUrl()));
 
         //名字
         nameTv.setText(obj.getName().equals("") ? "待完善" : obj.getName());
