@@ -26,13 +26,14 @@ import java.util.List;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.Subscription;
 
 /**
  * 具有权限功能的Activity基类
  */
-public abstract class BasePermissionActivity extends AutoLayoutActivity implements ViewInitializer, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
+public abstract class BasePermissionActivity extends AutoLayoutActivity implements ViewInitializer, EasyPermissions.PermissionCallbacks {
 
     /**
      * Same lifecycle as BaseActivity, plus runtime permission requests through EasyPermissions.
@@ -193,13 +194,13 @@ public abstract class BasePermissionActivity extends AutoLayoutActivity implemen
         // Request code 124 here, in the annotation and in the request below must stay equal.
         // AfterPermissionGranted re-invokes this method once every permission for that code is
         // granted.
-        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, requiredPermissions())) {
+        if (EasyPermissions.hasPermissions(this, requiredPermissions())) {
             LogUtils.logDebug(className + "---" + "权限通过");
             //已经申请过权限，做想做的事
             onPermissionGranted();
         } else {
             LogUtils.logDebug(className + "---" + "权限申请");
-            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "这个程序需要访问您的权限才能够使用", 124, requiredPermissions());
+            EasyPermissions.requestPermissions(this, "这个程序需要访问您的权限才能够使用", 124, requiredPermissions());
         }
     }
 
@@ -208,7 +209,7 @@ public abstract class BasePermissionActivity extends AutoLayoutActivity implemen
         // 转交给EasyPermissions处理
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         LogUtils.logDebug(className + "---" + "EasyPermissions处理该请求的结果");
-        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -237,14 +238,14 @@ public abstract class BasePermissionActivity extends AutoLayoutActivity implemen
 
         // When this branch is taken, a toast is shown and the whole request is repeated by calling
         // applyForPermission again.
-        if (!pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, perms) && !pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, requiredPermissions())) {
+        if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms) && !EasyPermissions.hasPermissions(this, requiredPermissions())) {
             LogUtils.logDebug(className + "---" + "拒绝-申请权限-并且没有选择“不再提醒”");
             Toast.makeText(this, "拒绝权限通过，将无法继续操作", Toast.LENGTH_SHORT).show();
             applyForPermission();
         }
         // (Optional) Check whether the user denied permissions and checked NEVER ASK AGAIN.
         // This will display a dialog directing them to enable the permission in app settings.
-        if (pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // Builds and shows the app-settings dialog with a message, a title and confirm and
             // cancel buttons.
             new AppSettingsDialog.Builder(this).setRationale("这个程序没有请求的权限可能无法正确工作。打开应用程序设置修改应用程序的权限。").setTitle("权限申请").setPositiveButton("确定").setNegativeButton("取消").build().show();

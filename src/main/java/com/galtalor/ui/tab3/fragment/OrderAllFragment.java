@@ -47,6 +47,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Order list for one tab. currentStatus records which request is in flight, so showResult knows
  * how to report a failure: 0 means a list page, any other value is the action from the last
@@ -469,7 +471,7 @@ public class OrderAllFragment extends BaseMvpFragment implements OrderListView {
         if (requestCode == 16061) {
             // Re-checks the permission on return from settings and replays the pending call action
             // only if it was granted.
-            if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(context, permissions)) {
+            if (EasyPermissions.hasPermissions(context, permissions)) {
                 LogUtils.logDebug(tag + "--从应用程序设置MainActivity返回以下权限:true");
                 onPermissionsReady();
             } else {
