@@ -16,6 +16,7 @@ import com.galtalor.utils.LocationManager;
 import com.galtalor.utils.LogUtils;
 import com.galtalor.utils.PhoneUtils;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class GuideActivity extends BaseTransparentPermissionActivity {
@@ -117,7 +118,7 @@ public class GuideActivity extends BaseTransparentPermissionActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// returning from the app settings screen
-		if (requestCode == 16061) {
+		if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
 			// Every permission in the array must be granted on return. Otherwise location is not
 			// restarted, and only a log line is written.
 			if (EasyPermissions.hasPermissions(this, permissions)) {

@@ -41,6 +41,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -313,8 +314,8 @@ public class LoginActivity extends BasePermissionActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results for request code 16061 are handled here.
-        if (requestCode == 16061) {
+        // Only results for the app-settings request code are handled here.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             // All permissions must be granted before the grant path runs again.
             if (EasyPermissions.hasPermissions(this, permissions)) {
                 LogUtils.logDebug(className+"--从应用程序设置MainActivity返回以下权限:true");

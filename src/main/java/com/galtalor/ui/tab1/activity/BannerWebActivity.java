@@ -41,6 +41,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -370,7 +371,7 @@ public class BannerWebActivity extends BaseTransparentPermissionActivity {
                 }
             }
 
-        } else if (requestCode != 16061) {
+        } else if (requestCode != AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             LogUtils.logDebug(tag + "\u2014\u2014requestCode\u2014\u2014" + requestCode + "\u2014\u2014resultCode\u2014\u2014" + resultCode + "\u2014\u2014data\u20143\u2014" + intent);
             if (filePathCallback != null) {
                 LogUtils.logDebug(tag + "\u2014\u2014requestCode\u2014\u2014" + requestCode + "\u2014\u2014resultCode\u2014\u2014" + resultCode + "\u2014\u2014data\u20144\u2014" + intent);
@@ -385,7 +386,7 @@ public class BannerWebActivity extends BaseTransparentPermissionActivity {
         }
 
         //当从应用设置页面返回时，判断是否获取到了权限，如果获取到了，就执行具体的操作
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             // If permissions are still missing, no dialog is shown. Otherwise the dialog is built
             // the same way as in onPermissionsReady.
             boolean hasPermissions = EasyPermissions.hasPermissions(this, permissions);

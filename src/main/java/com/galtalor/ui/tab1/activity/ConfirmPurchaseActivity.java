@@ -78,6 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -1081,7 +1082,7 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
         }
 
         // 从应用程序设置界面返回
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (EasyPermissions.hasPermissions(this, permissions)) {
                 LogUtils.logDebug(tag + "--从应用程序设置MainActivity返回以下权限:true");
                 onPermissionsReady();

@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -503,7 +504,7 @@ public class FastConfirmPurchaseActivity extends BasePermissionActivity {
             imageAdapter.setItems(selectedMedia);//适配器加载数据
         }
         //从应用设置页返回
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (EasyPermissions.hasPermissions(this, permissions)) {
                 LogUtils.logDebug(className + "--从应用程序设置MainActivity返回以下权限:" + true);
                 onPermissionGranted();//已授予

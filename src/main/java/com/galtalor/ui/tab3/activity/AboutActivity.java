@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -212,7 +213,7 @@ public class AboutActivity extends BasePermissionActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code is handled; if permissions are still missing nothing but a log
         // happens, so the user has to tap again.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (EasyPermissions.hasPermissions(this, permissions)) {
                 //权限获取成功的相应方法
                 LogUtils.logDebug(className + "--从应用程序设置MainActivity返回以下权限:true");

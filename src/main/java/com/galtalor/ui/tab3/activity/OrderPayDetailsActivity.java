@@ -79,6 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -1141,7 +1142,7 @@ public class OrderPayDetailsActivity extends BaseMvpPermissionActivity<OrderDeta
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //从应用设置界面开启权限后返回
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             // Rechecks permissions after returning from settings and runs the grant path manually,
             // using the current requestType.
             if (EasyPermissions.hasPermissions(activity, permissions)) {

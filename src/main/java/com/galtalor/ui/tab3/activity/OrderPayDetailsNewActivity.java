@@ -86,6 +86,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -1369,7 +1370,7 @@ public class OrderPayDetailsNewActivity extends BaseMvpPermissionActivity implem
         super.onActivityResult(requestCode, resultCode, data);
         // Permission may have been changed in settings. If everything is granted, the action
         // recorded in permissionAction runs.
-        if (requestCode == 16061) { //从设置页返回后检查权限
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) { //从设置页返回后检查权限
             if (EasyPermissions.hasPermissions(activity, permissions)) {
                 LogUtils.logDebug(className + "--从应用程序设置MainActivity返回以下权限:" + true);
                 onPermissionGranted();

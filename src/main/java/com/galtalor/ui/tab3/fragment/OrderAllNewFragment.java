@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -480,7 +481,7 @@ public class OrderAllNewFragment extends BaseMvpFragment implements OrderListVie
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code rechecks the call permission. If it is still denied, nothing runs
         // and pendingAction keeps its value.
-        if(requestCode == 16061){//从应用程序设置MainActivity返回以下权限
+        if(requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE){//从应用程序设置MainActivity返回以下权限
             if (EasyPermissions.hasPermissions(context, permissions)){
                 LogUtils.logDebug(tag+"--从应用程序设置MainActivity返回以下权限:true");
                 onPermissionsReady();
