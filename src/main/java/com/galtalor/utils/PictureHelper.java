@@ -2,6 +2,7 @@ package com.galtalor.utils;
 
 import android.app.Activity;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -37,7 +38,7 @@ public class PictureHelper {
                 .previewEggs(false)
                 .showCropGrid(false)
                 .selectionMedia(images)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public static void takeCamera(Activity activity, List<LocalMedia> images) { //拍照获取图片
@@ -66,7 +67,7 @@ public class PictureHelper {
                 .previewEggs(false)
                 .showCropGrid(false)
                 .selectionMedia(images)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public static void pickImageCrop(Activity activity, List<LocalMedia> images) {  //选择单张裁剪后图片
@@ -94,7 +95,7 @@ public class PictureHelper {
                 .showCropFrame(true)
                 .showCropGrid(false)
                 .selectionMedia(images)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public static void pickImage(Activity activity, List<LocalMedia> images) {  //选择单张不裁剪图片
@@ -122,7 +123,7 @@ public class PictureHelper {
                 .showCropFrame(true)
                 .showCropGrid(false)
                 .selectionMedia(images)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public static void pickMultipleImages(Activity activity, List<LocalMedia> images) {  //多选图片
@@ -145,6 +146,6 @@ public class PictureHelper {
                 .glideOverride(160, 160)
                 .isGif(false)
                 .selectionMedia(images)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaeger.library.StatusBarUtil;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galtalor.R;
@@ -349,9 +350,9 @@ public class BannerWebActivity extends BaseTransparentPermissionActivity {
         LogUtils.logDebug(tag + "\u2014\u2014requestCode\u2014\u2014" + requestCode + "\u2014\u2014resultCode\u2014\u2014" + resultCode + "\u2014\u2014data\u20141\u2014" + intent);
         if (resultCode == RESULT_OK) {
             LogUtils.logDebug(tag + "\u2014\u2014requestCode\u2014\u2014" + requestCode + "\u2014\u2014resultCode\u2014\u2014" + resultCode + "\u2014\u2014data\u20142\u2014" + intent);
-            // Only request 188 with RESULT_OK delivers files. Each chosen item's compressed path
+            // Only the picker request with RESULT_OK delivers files. Each chosen item's compressed path
             // becomes a file Uri, and the multi-file callback receives them all at once in one array.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片、视频、音频选择结果回调
                 selectedMedia = PictureSelector.obtainMultipleResult(intent);
                 Uri[] results = new Uri[selectedMedia.size()];

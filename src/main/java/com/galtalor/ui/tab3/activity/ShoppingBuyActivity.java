@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galtalor.R;
@@ -582,7 +583,7 @@ public class ShoppingBuyActivity extends BasePermissionActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:// 选择照片
+                case PictureConfig.CHOOSE_REQUEST:// 选择照片
 
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // The stored eventBean, set by the type 4 click, decides which row receives
