@@ -2,10 +2,8 @@ package com.galtalor.ui.tab1.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,16 +60,15 @@ public class GoodsCategoryTwoAdapter extends BaseRecyclerAdapter<ServiceIDBean> 
             );
             goodsCategoryTwoViewHolde.priceTv.setBackgroundColor(Color.parseColor("#95B7E7"));
         } else {
-            // Positive prices show ￥, the formatted amount and 起, all in white, on the
-            // layout's original background.
+            // Positive prices show ￥, the formatted amount and 起, all in white, with the blue
+            // background of a recycled row taken off (the layout gives price_tv none).
             goodsCategoryTwoViewHolde.priceTv.setText(new SpanUtils()
                     .append("￥").setFontSize(13, true).setBold().setForegroundColor(ContextCompat.getColor(context, R.color.white))
                     .append(StringUtils2.formatOneDecimal(list.get(i).getPrice())).setFontSize(14, true).setBold().setForegroundColor(ContextCompat.getColor(context, R.color.white))
                     .append("起").setFontSize(12, true).setForegroundColor(ContextCompat.getColor(context, R.color.white))
                     .create()
             );
-            ViewCompat.setBackground(goodsCategoryTwoViewHolde.priceTv,
-                    goodsCategoryTwoViewHolde.defaultPriceBg == null ? null : goodsCategoryTwoViewHolde.defaultPriceBg.newDrawable());
+            goodsCategoryTwoViewHolde.priceTv.setBackgroundResource(0);
         }
 
     }
@@ -83,12 +80,9 @@ public class GoodsCategoryTwoAdapter extends BaseRecyclerAdapter<ServiceIDBean> 
         TextView nameTv;
         @BindView(R.id.price_tv)
         TextView priceTv;
-        final Drawable.ConstantState defaultPriceBg;
 
         public GoodsCategoryTwoViewHolde(View view) {
             super(view);
-            Drawable bg = view.findViewById(R.id.price_tv).getBackground();
-            defaultPriceBg = bg == null ? null : bg.getConstantState();
         }
     }
 }

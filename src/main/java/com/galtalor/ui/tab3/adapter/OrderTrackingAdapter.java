@@ -1,7 +1,6 @@
 package com.galtalor.ui.tab3.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,8 +43,8 @@ public class OrderTrackingAdapter extends BaseRecyclerAdapter<OrderTrackingBean>
         OrderTrackingViewHold myViewHolder = (OrderTrackingViewHold) holder;
         myViewHolder.nameTv.setText(datas.get(position).getRemarks());
         myViewHolder.timeTv.setText(DateUtils2.formatDateTime(datas.get(position).getCreatTime()));
-        myViewHolder.nameTv.setTextColor(myViewHolder.nameDefaultColors);
-        myViewHolder.timeTv.setTextColor(myViewHolder.timeDefaultColors);
+        myViewHolder.nameTv.setTextColor(ContextCompat.getColor(context, R.color.text_33));
+        myViewHolder.timeTv.setTextColor(ContextCompat.getColor(context, R.color.text_99));
         // A single entry has nothing to connect to, so its line is hidden. INVISIBLE still keeps
         // the line's space in the layout.
         if (datas.size() == 1) {
@@ -84,14 +83,8 @@ public class OrderTrackingAdapter extends BaseRecyclerAdapter<OrderTrackingBean>
         @BindView(R.id.time_tv)
         TextView timeTv;
 
-        ColorStateList nameDefaultColors;
-
-        ColorStateList timeDefaultColors;
-
         public OrderTrackingViewHold(View itemView) {
             super(itemView);
-            nameDefaultColors = ((TextView) itemView.findViewById(R.id.name_tv)).getTextColors();
-            timeDefaultColors = ((TextView) itemView.findViewById(R.id.time_tv)).getTextColors();
         }
 
 

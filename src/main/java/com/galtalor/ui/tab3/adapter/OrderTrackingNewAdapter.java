@@ -1,7 +1,6 @@
 package com.galtalor.ui.tab3.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +59,7 @@ public class OrderTrackingNewAdapter extends BaseRecyclerAdapter<OrderTrackingBe
             } else {
                 myViewHolder.lineView.setVisibility(View.VISIBLE);
                 myViewHolder.trackIv.setVisibility(View.GONE);
-                myViewHolder.nameTv.setTextColor(myViewHolder.defaultNameColors);
+                myViewHolder.nameTv.setTextColor(ContextCompat.getColor(context, R.color.text_33));
             }
         }
     }
@@ -83,11 +82,8 @@ public class OrderTrackingNewAdapter extends BaseRecyclerAdapter<OrderTrackingBe
         @BindView(R.id.time_tv)
         TextView timeTv;
 
-        final ColorStateList defaultNameColors;
-
         public OrderTrackingViewHold(View itemView) {
             super(itemView);
-            defaultNameColors = ((TextView) itemView.findViewById(R.id.name_tv)).getTextColors();
         }
 
 

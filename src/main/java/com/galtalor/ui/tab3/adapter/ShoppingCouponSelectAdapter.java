@@ -77,7 +77,7 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
         viewHolder.nameTv.setText(items.get(position).getName());
         // The expanded state lives on the bean, so a recycled holder shows the right state for its
         // row.
-        viewHolder.boundBean = items.get(position);
+        viewHolder.detailMessageLl.setTag(items.get(position));
         viewHolder.expandLayout.setVisibility(items.get(position).isExpand() ? View.VISIBLE : View.GONE);
         if (items.get(position).isExpand() && detailTexts.containsKey(items.get(position))) {
             viewHolder.cityTv.setText(detailTexts.get(items.get(position))[0]);
@@ -214,7 +214,7 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
                             }
                             stringBuilder.append(builder.toString() + "\n");
                         }
-                        boolean bound = viewHolder.boundBean == items.get(position);
+                        boolean bound = viewHolder.detailMessageLl.getTag() == items.get(position);
                         if (bound) {
                             viewHolder.cityTv.setText(stringBuilder.toString());
                         }
@@ -283,7 +283,6 @@ public class ShoppingCouponSelectAdapter extends BaseRecyclerAdapter<DiscountCou
         LinearLayout expandLayout;
         @BindView(R.id.cease_iv)
         ImageView ceaseIv;
-        DiscountCouponBean boundBean;
 
 
         public DiscountCouponViewHold(View view) {
