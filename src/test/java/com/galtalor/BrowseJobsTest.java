@@ -368,8 +368,8 @@ public class BrowseJobsTest extends AppTestBase {
 
     /** Taps what shows the text as a finger would: the nearest view with a click listener, or the list row. */
     private static void tap(View root, String text) {
+        waitFor(text + " shown", () -> find(root, text) != null);
         View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
         for (; ; v = (View) v.getParent()) {
             if (v.hasOnClickListeners()) {
                 v.performClick();

@@ -395,7 +395,9 @@ public class OrderJobsTest extends AppTestBase {
         click(named.findViewById(R.id.submit_tv));
         waitFor("rated with the name", named::isFinishing);
         MaintainDetailsActivity service = start(MaintainDetailsActivity.class, new Intent().putExtra("id", AIRCON_REPAIR));
-        ((ViewPager) service.findViewById(R.id.tabViewPager)).setCurrentItem(1);
+        ViewPager tabs = service.findViewById(R.id.tabViewPager);
+        waitFor("tabs", () -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(1);
         RecyclerView comments = service.findViewById(R.id.comment_rv);
         waitFor("comments", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() >= 2);
         assertEquals("用户0027", rowText(comments, 0, R.id.user_name_tv));

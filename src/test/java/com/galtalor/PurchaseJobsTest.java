@@ -30,6 +30,7 @@ import com.galtalor.lib.greendao.base.BaseDao;
 import com.galtalor.lib.rx.RxModel;
 import com.galtalor.ui.MainActivity;
 import com.galtalor.ui.dialog.AfterEightPointsDialog;
+import com.galtalor.ui.dialog.MaintainDetailsDialog;
 import com.galtalor.ui.tab1.activity.ConfirmPurchaseActivity;
 import com.galtalor.ui.tab1.activity.FAQActivity;
 import com.galtalor.ui.tab1.activity.FastConfirmPurchaseActivity;
@@ -48,6 +49,7 @@ import com.galtalor.ui.tab3.activity.ShoppingCartNewActivity;
 import com.galtalor.ui.tab3.activity.ShoppingCouponSelectActivity;
 import com.galtalor.ui.tab3.fragment.OrderAllNewFragment;
 import com.galtalor.utils.constant.AppConstants;
+import com.galtalor.widget.CustomProgress;
 import com.galtalor.widget.NumberPickerView;
 import com.galtalor.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -169,7 +171,7 @@ public class PurchaseJobsTest extends AppTestBase {
         Dialog mismatch = ShadowDialog.getLatestDialog();
         assertTrue(shows(mismatch, "您选择的地址与当前区域不符，是否按照地址切换所在区域？"));
         tap(mismatch.findViewById(R.id.affirm_tv));
-        waitFor("item of 朝阳区 priced", () -> "￥64.0".equals(text(confirm, R.id.price_tv))
+        waitFor("item of 朝阳区 priced", () -> !loading() && "￥64.0".equals(text(confirm, R.id.price_tv))
                 && confirm.findViewById(R.id.price_change_tv).getVisibility() == View.GONE);
         click(confirm, R.id.submit_tv);
         PayWayActivity pay = follow(confirm, PayWayActivity.class);
@@ -534,8 +536,12 @@ public class PurchaseJobsTest extends AppTestBase {
         MaintainDetailsActivity details = follow(main, MaintainDetailsActivity.class);
         waitFor("details", () -> shows(details, "空调清洗"));
         click(details, R.id.repairs_tv);
-        waitFor("spec dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog spec = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        waitFor("spec dialog", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof MaintainDetailsDialog && d.isShowing()) shown[0] = d;
+            return shown[0] != null;
+        });
+        Dialog spec = shown[0];
         tap(((ViewGroup) spec.findViewById(R.id.flowlayout)).getChildAt(0));
         waitFor("item price", () -> "64.0元/台".equals(((TextView) spec.findViewById(R.id.discounts_price_tv)).getText().toString()));
         if (other) {
@@ -579,6 +585,12 @@ public class PurchaseJobsTest extends AppTestBase {
 
     private static void click(Activity a, int id) {
         tap(a.findViewById(id));
+    }
+
+    /** Whether a request's loading dialog still shows: 朝阳区's item is priced as 海淀区's. */
+    private static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof CustomProgress && d.isShowing()) return true;
+        return false;
     }
 
     /** A click, then the main looper idled: ButterKnife takes one click a frame. */
