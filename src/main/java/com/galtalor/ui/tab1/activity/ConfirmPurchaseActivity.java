@@ -542,8 +542,7 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
 
     /**
      * Parses the chosen day and time with dateFormat and checks how far ahead it is. For cityCode
-     * 130100 or 110100, any time after now is accepted, since the 30-minute branch and the middle
-     * branch both accept. Only now or earlier is rejected. Elsewhere the time must be at least 2
+     * 130100 or 110100 the time must be at least 30 minutes ahead. Elsewhere it must be at least 2
      * hours ahead: at 10:00, 11:59 is rejected and 12:00 is accepted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -558,7 +557,7 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
             if ((appointedTime - currentTime) >= (0.5 * 60 * 60 * 1000)) {
                 timeTv.setText(time);
                 timeTv.setTextColor(ContextCompat.getColor(context, R.color.text_33));
-            } else if ((appointedTime - currentTime) <= 0) {
+            } else {
                 // A rejected time sets appointedTime to -1 but leaves any earlier timeTv text in
                 // place. submitOrder still refuses because it checks appointedTime as well.
                 appointedTime = -1;
@@ -571,9 +570,6 @@ public class ConfirmPurchaseActivity extends BaseTransparentPermissionActivity {
                 timeErrorDialog.show();
                 timeErrorDialog.setContent("预约时间为当前时间之后的半个小时,请重新选择");
                 timeErrorDialog.hideCancel();
-            } else {
-                timeTv.setText(time);
-                timeTv.setTextColor(ContextCompat.getColor(context, R.color.text_33));
             }
         } else {
             if ((appointedTime - currentTime) >= (2 * 60 * 60 * 1000)) {
