@@ -310,9 +310,9 @@ public class MaintainDetailsActivity extends BaseTransparentActivity {
                         // A price of zero or less shows a fixed "30元起". Both branches draw the
                         // amount at size 16 and "起" at size 14, in orange.
                         if (bean.getPrice() <= 0) {
-                            discountsPriceTv.setText(new SpanUtils().append("30" + "元").setFontSize(16, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).append(("起")).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).create());
+                            discountsPriceTv.setText(new SpanUtils().append("30" + "元").setFontSize(16, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).append("起").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).create());
                         } else {
-                            discountsPriceTv.setText(new SpanUtils().append(StringUtils2.formatOneDecimal(bean.getPrice()) + "元").setFontSize(16, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).append(("起")).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).create());
+                            discountsPriceTv.setText(new SpanUtils().append(StringUtils2.formatOneDecimal(bean.getPrice()) + "元").setFontSize(16, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).append("起").setFontSize(14, true).setForegroundColor(ContextCompat.getColor(activity, R.color.orange)).create());
                         }
                         // false means fetch only. The dialog opens only from an explicit tap.
                         loadSkuSuperIds(skuId, false);

@@ -800,8 +800,7 @@ public class HomeFragment extends BasePermissionFragment {
         );
 
         // ArrayList.add(index, e) inserts and shifts later entries rather than replacing, and
-        // needs index <= size(); index 1 here requires at least one entry already in
-        // subscriptions.
+        // needs index <= size(); with fewer entries the subscription is appended.
         subscriptions.add(Math.min(1, subscriptions.size()), cityListSubscription);
 
     }
@@ -950,8 +949,8 @@ public class HomeFragment extends BasePermissionFragment {
                         }
                     }
             );
-            // Inserting at index 4 requires at least four entries; when no one is logged in this
-            // insert is skipped.
+            // Inserted at index 4, or appended when there are fewer entries; when no one is
+            // logged in this insert is skipped.
             subscriptions.add(Math.min(4, subscriptions.size()), cartSubscription);
         }
     }
