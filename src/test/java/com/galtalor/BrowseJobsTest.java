@@ -347,13 +347,8 @@ public class BrowseJobsTest extends AppTestBase {
 
     private static MaintainDetailsDialog openDialog(MaintainDetailsActivity details) {
         click(details.findViewById(R.id.add_shop_tv));
-        MaintainDetailsDialog[] dialog = new MaintainDetailsDialog[1];
-        waitFor("spec dialog", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs())
-                if (d instanceof MaintainDetailsDialog && d.isShowing()) dialog[0] = (MaintainDetailsDialog) d;
-            return dialog[0] != null;
-        });
-        return dialog[0];
+        waitFor("spec dialog", () -> showing(MaintainDetailsDialog.class) != null);
+        return showing(MaintainDetailsDialog.class);
     }
 
     /** A tap on a view, then the main looper runs (ButterKnife takes one tap a loop). */

@@ -171,7 +171,8 @@ public class PurchaseJobsTest extends AppTestBase {
         Dialog mismatch = ShadowDialog.getLatestDialog();
         assertTrue(shows(mismatch, "您选择的地址与当前区域不符，是否按照地址切换所在区域？"));
         tap(mismatch.findViewById(R.id.affirm_tv));
-        waitFor("item of 朝阳区 priced", () -> !loading() && "￥64.0".equals(text(confirm, R.id.price_tv))
+        // 朝阳区's item is priced as 海淀区's, so the wait is also for the requests' loading dialogs to close
+        waitFor("item of 朝阳区 priced", () -> showing(CustomProgress.class) == null && "￥64.0".equals(text(confirm, R.id.price_tv))
                 && confirm.findViewById(R.id.price_change_tv).getVisibility() == View.GONE);
         click(confirm, R.id.submit_tv);
         PayWayActivity pay = follow(confirm, PayWayActivity.class);
@@ -536,12 +537,8 @@ public class PurchaseJobsTest extends AppTestBase {
         MaintainDetailsActivity details = follow(main, MaintainDetailsActivity.class);
         waitFor("details", () -> shows(details, "空调清洗"));
         click(details, R.id.repairs_tv);
-        Dialog[] shown = new Dialog[1];
-        waitFor("spec dialog", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof MaintainDetailsDialog && d.isShowing()) shown[0] = d;
-            return shown[0] != null;
-        });
-        Dialog spec = shown[0];
+        waitFor("spec dialog", () -> showing(MaintainDetailsDialog.class) != null);
+        Dialog spec = showing(MaintainDetailsDialog.class);
         tap(((ViewGroup) spec.findViewById(R.id.flowlayout)).getChildAt(0));
         waitFor("item price", () -> "64.0元/台".equals(((TextView) spec.findViewById(R.id.discounts_price_tv)).getText().toString()));
         if (other) {
@@ -585,12 +582,6 @@ public class PurchaseJobsTest extends AppTestBase {
 
     private static void click(Activity a, int id) {
         tap(a.findViewById(id));
-    }
-
-    /** Whether a request's loading dialog still shows: 朝阳区's item is priced as 海淀区's. */
-    private static boolean loading() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof CustomProgress && d.isShowing()) return true;
-        return false;
     }
 
     /** A click, then the main looper idled: ButterKnife takes one click a frame. */
