@@ -52,6 +52,8 @@ import com.galtalor.utils.constant.AppConstants;
 import com.galtalor.widget.CustomProgress;
 import com.galtalor.widget.NumberPickerView;
 import com.galtalor.wxapi.WXPayEntryActivity;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -75,6 +77,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -231,6 +234,7 @@ public class PurchaseJobsTest extends AppTestBase {
     @Test
     public void cartEditsCountsDeletesAndTotalsTheSelection() {
         user("13800000181");
+        ImagePipelineFactory images = Fresco.getImagePipelineFactory();
         cart(7001, "110108");
         cart(7006, "110108");
         cart(7002, "110105");
@@ -269,6 +273,8 @@ public class PurchaseJobsTest extends AppTestBase {
         click(cart, R.id.accounts_tv);
         ShoppingBuyActivity buy = follow(cart, ShoppingBuyActivity.class);
         assertEquals(2, ((ListView) buy.findViewById(R.id.shopp_rv)).getAdapter().getCount());
+        // The screens on the way keep the image pipeline that the Application set up.
+        assertSame(images, Fresco.getImagePipelineFactory());
     }
 
     /** J18: the older cart screen, joined by the manifest only: select all, total, on to buying. */

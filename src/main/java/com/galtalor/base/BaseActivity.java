@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewIni
                 activity = this;
 
                 //Fresco图片加载库初始化
-                Fresco.initialize(activity);
+                if (!Fresco.hasBeenInitialized()) Fresco.initialize(activity);
                 setContentView(getLayoutId());
 
                 // Binding must follow setContentView, since bound views are looked up in that

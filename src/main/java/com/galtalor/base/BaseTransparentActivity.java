@@ -52,7 +52,7 @@ public abstract class BaseTransparentActivity extends AutoLayoutActivity impleme
                 activity = this;
 
                 //Fresco图片加载库初始化
-                Fresco.initialize(activity);
+                if (!Fresco.hasBeenInitialized()) Fresco.initialize(activity);
 
                 setContentView(getLayoutId());
 
