@@ -3,6 +3,7 @@ package com.galtalor;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -227,7 +228,27 @@ public class PurchaseJobsTest extends AppTestBase {
         content.setText(new String(new char[201]).replace('\0', '修'));
         assertEquals("201/200", text(quick, R.id.number_tv));
         assertEquals(ContextCompat.getColor(quick, R.color.colorAccent), ((TextView) quick.findViewById(R.id.number_tv)).getCurrentTextColor());
-        addPhoto(quick, quick.findViewById(R.id.image_rv));
+        RecyclerView grid = quick.findViewById(R.id.image_rv);
+        addPhoto(quick, grid);
+
+        // Two more fill the grid of three, which then has no add tile; deleting one brings it back.
+        tap(row(grid, 1).findViewById(R.id.image));
+        Intent pick = shadowOf(quick).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.fromFile(new File(quick.getCacheDir(), "photo.png"));
+        ClipData two = ClipData.newRawUri(null, photo);
+        two.addItem(new ClipData.Item(photo));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(quick).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals(View.VISIBLE, row(grid, 2).findViewById(R.id.ll_del).getVisibility());
+        int[] told = {grid.getAdapter().getItemCount()};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeRemoved(int start, int count) { told[0] -= count; }
+            @Override public void onItemRangeInserted(int start, int count) { told[0] += count; }
+        });
+        tap(row(grid, 0).findViewById(R.id.ll_del));
+        assertEquals("the list is told of every row it gains or loses", 3, told[0]);
+        assertEquals(View.INVISIBLE, row(grid, 2).findViewById(R.id.ll_del).getVisibility());
     }
 
     /** J18: the cart from home; counts edited by the steppers and ShoppingEditDialog, a line deleted. */

@@ -94,6 +94,8 @@ public class PictureSelectorImageAdapter extends BaseRecyclerAdapter<LocalMedia>
                         LogUtils.logDebug(tag+"————点击删除图标——RecyclerView.NO_POSITION——"+RecyclerView.NO_POSITION);
                         data.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid showed no add tile; it comes back at the end now.
+                        if (data.size() == maxSize - 1) notifyItemInserted(data.size());
                         // Rebinds the rows that shifted up, so each row shows the media now at its
                         // position.
                         notifyItemRangeChanged(index, data.size());

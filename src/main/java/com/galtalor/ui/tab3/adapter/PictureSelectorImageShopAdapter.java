@@ -111,6 +111,8 @@ public class PictureSelectorImageShopAdapter extends BaseRecyclerAdapter<LocalMe
                         LogUtils.logDebug(TAG+"————点击删除图标——RecyclerView.NO_POSITION——"+RecyclerView.NO_POSITION);
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid showed no add tile; it comes back at the end now.
+                        if (list.size() == maxCount - 1) notifyItemInserted(list.size());
                         // Rebinds from index onward so shifted items and the add tile match their
                         // new positions.
                         notifyItemRangeChanged(index, list.size());
