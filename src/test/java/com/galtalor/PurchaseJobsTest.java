@@ -345,6 +345,12 @@ public class PurchaseJobsTest extends AppTestBase {
         ((EditText) buyRow(rows, 1).findViewById(R.id.description_et)).setText("门口有狗");
         RecyclerView grid = buyRow(rows, 1).findViewById(R.id.image_rv);
         addPhoto(buy, grid);
+        // A row's view handed on to the other item shows none of this row's texts, and gets them back.
+        View second = buyRow(rows, 1);
+        rows.getAdapter().getView(0, second, rows);
+        assertEquals("", ((EditText) second.findViewById(R.id.description_et)).getText().toString());
+        rows.getAdapter().getView(1, second, rows);
+        assertEquals("门口有狗", ((EditText) second.findViewById(R.id.description_et)).getText().toString());
 
         click(buy, R.id.submit_tv);
         PayWayActivity pay = follow(buy, PayWayActivity.class);

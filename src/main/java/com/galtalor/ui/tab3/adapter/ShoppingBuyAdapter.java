@@ -5,6 +5,8 @@ import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,9 @@ import java.util.List;
  */
 public class ShoppingBuyAdapter extends BaseRecyclerAdapter<ShoppingCartsBean> {
     private String simpleName = getClass().getSimpleName();
+    // The time, coupon and note texts a row showed, and its coupon text's colour, by position.
+    private final SparseArray<String[]> shownTexts = new SparseArray<>();
+    private final SparseIntArray shownColors = new SparseIntArray();
     public ShoppingBuyAdapter(Context context) {
         super(context);
     }
@@ -158,12 +163,27 @@ public class ShoppingBuyAdapter extends BaseRecyclerAdapter<ShoppingCartsBean> {
         });
 
         //备注
+        // A recycled holder still shows the time, coupon and note of the item it showed last: what
+        // changed there since it was bound is kept under that item's position, and this item's own
+        // are put back.
+        String[] showing = {viewHold.timeTv.getText().toString(), viewHold.discountTv.getText().toString(), viewHold.descriptionEt.getText().toString()};
+        if (viewHold.descriptionEt.getTag() != null && !Arrays.equals(showing, viewHold.bound)) {
+            shownTexts.put((Integer) viewHold.descriptionEt.getTag(), showing);
+            shownColors.put((Integer) viewHold.descriptionEt.getTag(), viewHold.discountTv.getCurrentTextColor());
+        }
+        String[] texts = viewHold.bound = shownTexts.get(position, new String[]{"", "", ""});
+        viewHold.timeTv.setText(texts[0]);
+        viewHold.discountTv.setText(texts[1]);
+        viewHold.discountTv.setTextColor(shownColors.get(position, viewHold.discountTv.getCurrentTextColor()));
         viewHold.descriptionEt.setTag(position);
 
+        // The note is put back with the watcher off, so that no note event is posted for it.
+        viewHold.descriptionEt.removeTextChangedListener(viewHold.descriptionWatcher);
+        viewHold.descriptionEt.setText(texts[2]);
         if (viewHold.descriptionWatcher == null) {
             viewHold.descriptionWatcher = new DescriptionTextWatcher(viewHold);
-            viewHold.descriptionEt.addTextChangedListener(viewHold.descriptionWatcher);
         }
+        viewHold.descriptionEt.addTextChangedListener(viewHold.descriptionWatcher);
         viewHold.descriptionEt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -233,6 +253,7 @@ public class ShoppingBuyAdapter extends BaseRecyclerAdapter<ShoppingCartsBean> {
         @BindView(R.id.image_rv)
         RecyclerView imageRv;
         DescriptionTextWatcher descriptionWatcher;
+        String[] bound;// The texts put back at the last bind.
 
         public ShoppingBuyViewHold(View itemView) {
             super(itemView);

@@ -7,6 +7,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -40,6 +42,9 @@ import java.util.List;
 public class ShoppingBuyListAdapter extends BaseListAdapter<ShoppingCartsBean>{
     private String logTag = getClass().getSimpleName();
     private Context context;
+    // The time, coupon and description texts a row showed, and its coupon text's colour, by position.
+    private final SparseArray<String[]> shownTexts = new SparseArray<>();
+    private final SparseIntArray shownColors = new SparseIntArray();
 
     public ShoppingBuyListAdapter() {
         super();
@@ -92,6 +97,7 @@ public class ShoppingBuyListAdapter extends BaseListAdapter<ShoppingCartsBean>{
         @BindView(R.id.image_rv)
         RecyclerView imageRv;
         private DescriptionTextWatcher descriptionWatcher;
+        private String[] bound;// The texts put back at the last bind.
 
         public ShoppingBuyListViewHold(View itemView) {
             super(itemView);
@@ -245,10 +251,25 @@ public class ShoppingBuyListAdapter extends BaseListAdapter<ShoppingCartsBean>{
                 }
             });
             //描述
+            // A recycled row still shows the time, coupon and description of the item it showed
+            // last: what changed there since it was bound is kept under that item's position, and
+            // this item's own are put back.
+            String[] showing = {timeTv.getText().toString(), discountTv.getText().toString(), descriptionEt.getText().toString()};
+            if (descriptionEt.getTag() != null && !Arrays.equals(showing, bound)) {
+                shownTexts.put((int) descriptionEt.getTag(), showing);
+                shownColors.put((int) descriptionEt.getTag(), discountTv.getCurrentTextColor());
+            }
+            String[] texts = bound = shownTexts.get(position, new String[]{"", "", ""});
+            timeTv.setText(texts[0]);
+            discountTv.setText(texts[1]);
+            discountTv.setTextColor(shownColors.get(position, discountTv.getCurrentTextColor()));
             descriptionEt.setTag(position);
             if (descriptionWatcher != null) {
                 descriptionEt.removeTextChangedListener(descriptionWatcher);
             }
+            // Put back with no watcher on, so that no description event is posted for it.
+            descriptionEt.setText(texts[2]);
+            descriptionNumTv.setText(texts[2].length() + "/" + 200);
             descriptionWatcher = new DescriptionTextWatcher(descriptionEt, descriptionNumTv);
             descriptionEt.addTextChangedListener(descriptionWatcher);
             //初始化图片设置器
