@@ -100,7 +100,7 @@ public interface RxApiInterface {
 
     //一般的网络请求相关接口
     interface CommonInterface {
-        String BASE_URL = "http://203.0.113.10:8080/platform/";
+        String BASE_URL = "https://203.0.113.10:8080/platform/";
 
 
         //用户基本模块
