@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.galtalor.bean.request.AddShopBean;
 import com.galtalor.bean.request.RequestUserOrderVo;
 import com.galtalor.bean.result.LoginBean;
@@ -53,8 +55,6 @@ import com.galtalor.utils.constant.AppConstants;
 import com.galtalor.widget.CustomProgress;
 import com.galtalor.widget.NumberPickerView;
 import com.galtalor.wxapi.WXPayEntryActivity;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
